@@ -1,0 +1,65 @@
+package com.lanrelio.microschool.entity;
+
+/**
+ * 用户信息
+ */
+public class UserInfo extends BaseEntity {
+
+    private String status;
+    private DataBean data;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String id;
+        private String name;
+        private String avatar;
+        private int identity;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public void setAvatar(String avatar) {
+            this.avatar = avatar;
+        }
+
+        public int getIdentity() {
+            return identity;
+        }
+
+        public void setIdentity(int identity) {
+            this.identity = identity;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.lanrelio.microschool.http;
+
+import com.lanrelio.microschool.annotations.Host;
+
+/**
+ * 平台业务接口地址
+ */
+@Host("https://www.sh.smartedu.cn/wisdom-edu-app-mobile-service/")
+public interface BaseApiUrl {
+}
