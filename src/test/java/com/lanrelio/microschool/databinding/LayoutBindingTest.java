@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
@@ -21,23 +20,22 @@ import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)   // until SmartApplication compiles
 public class LayoutBindingTest {
 
-    // Not listed while their view classes are missing here: ActivityClassicResourcePalyBinding and
-    // ActivityResourcePalyBinding (MyJzvdStd), FragmentWorkBinding (MagicIndicator, MyViewPager),
-    // FragmentStudyBinding (MagicIndicator), FragmentScheduleBinding (CalendarView, CalendarLayout),
-    // FragmentWebviewBinding and ActivityWebviewBinding (DWebView), ActivityPdfviewerBinding (PDFView).
     private static final List<Class<?>> BINDINGS = Arrays.asList(
             ActivityBaseBinding.class,
+            ActivityClassicResourcePalyBinding.class,
             ActivityHomePageBackBinding.class,
             ActivityHomePageBinding.class,
             ActivityLunchBinding.class,
             ActivityNewpageBinding.class,
             ActivityNewsBinding.class,
+            ActivityPdfviewerBinding.class,
+            ActivityResourcePalyBinding.class,
             ActivitySearchBinding.class,
             ActivitySettingBinding.class,
             ActivityToupingBinding.class,
+            ActivityWebviewBinding.class,
             DialogUpdateBinding.class,
             DialogVersionUpdateBinding.class,
             EmptyHotMsgBinding.class,
@@ -47,7 +45,11 @@ public class LayoutBindingTest {
             FragmentComplexBinding.class,
             FragmentMeBinding.class,
             FragmentRecommendBinding.class,
+            FragmentScheduleBinding.class,
+            FragmentStudyBinding.class,
             FragmentTodoBinding.class,
+            FragmentWebviewBinding.class,
+            FragmentWorkBinding.class,
             ItemAppBinding.class,
             ItemBannerScheduleBinding.class,
             ItemBaseClassBinding.class,
