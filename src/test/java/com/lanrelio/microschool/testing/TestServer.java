@@ -23,7 +23,13 @@ public final class TestServer {
     }
 
     /** Starts the server if this JVM has none yet, and replaces its data (tokens, received events) with json. */
-    public static synchronized void load(String json) {
+    public static void load(String json) {
+        address();
+        call("/standin/data", json);
+    }
+
+    /** The server's address (http://127.0.0.1:port), starting it if this JVM has none yet; files are at /files/name. */
+    public static synchronized String address() {
         if (System.getProperty("microschool.api") == null) {
             try {
                 System.setProperty("microschool.api", "http://127.0.0.1:" + PlatformServer.start(0).port());
@@ -31,7 +37,7 @@ public final class TestServer {
                 throw new UncheckedIOException(e);
             }
         }
-        call("/standin/data", json);
+        return System.getProperty("microschool.api");
     }
 
     /** The track events the server received and decoded, oldest first. */

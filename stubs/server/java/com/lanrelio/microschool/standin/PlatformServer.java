@@ -2,7 +2,7 @@
 // sign-in service (proxy/auth/login), its settings service (cn-front-uat/settings/find-settings) and its tracking
 // collector (wlog-collector/track). It serves 127.0.0.1 from a JSON data file (sample: stubs/server/sample-data.json)
 // and computes each answer from the request: the "token" header names a user, lists are filtered and paged,
-// to-dos change when marked, uploaded track events are decoded and kept. /standin/* lets a run or a test load
+// to-dos change when marked, uploaded track events are decoded and kept, /files/<name> serves the data's files. /standin/* lets a run or a test load
 // data and read back what the server received.
 // Start alone: PlatformServer <data.json> <port>
 package com.lanrelio.microschool.standin;
@@ -110,6 +110,10 @@ public class PlatformServer implements HttpHandler {
             if (path.equals(SERVICE + "proxy/auth/login")) {
                 query.putAll(form(body));
                 login(ex, query);
+                return;
+            }
+            if (path.startsWith("/files/")) {
+                file(ex, path.substring("/files/".length()));
                 return;
             }
             JsonElement answer;
@@ -462,9 +466,25 @@ public class PlatformServer implements HttpHandler {
         return result;
     }
 
+    /** A download: data "files" maps a name to its Base64 content. */
+    private void file(HttpExchange ex, String name) throws IOException {
+        JsonObject files;
+        synchronized (this) {
+            files = data.has("files") ? data.getAsJsonObject("files") : new JsonObject();
+        }
+        if (!files.has(name)) {
+            send(ex, 404, "", "text/plain");
+            return;
+        }
+        send(ex, 200, Base64.getDecoder().decode(files.get(name).getAsString()), "application/octet-stream");
+    }
+
     private static void send(HttpExchange ex, int code, String body, String type) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
+        send(ex, code, body.getBytes(StandardCharsets.UTF_8), type + "; charset=utf-8");
+    }
+
+    private static void send(HttpExchange ex, int code, byte[] bytes, String type) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
