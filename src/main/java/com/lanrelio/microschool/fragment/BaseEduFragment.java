@@ -292,7 +292,7 @@ public class BaseEduFragment extends BaseFragment {
                                             }
                                             break;
                                         }
-                                        if (sectionBean == null) {
+                                        if (sectionBean == null && i == sectionList.size() - 1) {
                                             sectionBean = sectionList.get(0);
                                             tem_sectionBean = tem_sectionList.get(0);
                                         }
