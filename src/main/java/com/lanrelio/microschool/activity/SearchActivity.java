@@ -388,8 +388,8 @@ public class SearchActivity extends BaseActivity {
 
     /**
      * Searches for the field's current text at pageInfo.page. Callers starting a new search reset
-     * the page first; load-more keeps it. The text is sent untrimmed and only an empty field is
-     * refused, so whitespace-only text is still sent. Trimmed text is used for highlighting and
+     * the page first; load-more keeps it. The text is sent untrimmed, and an empty or
+     * whitespace-only field is refused. Trimmed text is used for highlighting and
      * history.
      */
     private void requestSearch() {
@@ -400,7 +400,7 @@ public class SearchActivity extends BaseActivity {
         binding.ivHistoryDel.setVisibility(View.GONE);
         HashMap<String, Object> map = new HashMap<>();
         keyWord = binding.etSearchKeyWord.getText().toString();
-        if(TextUtils.isEmpty(keyWord)){
+        if(TextUtils.isEmpty(keyWord.trim())){
             ToastUtils.make().setTextColor(getResources().getColor(R.color.white))
                     .setBgColor(getResources().getColor(R.color.toast_bg)).setGravity(Gravity.CENTER,0,0)
                     .show("请先输入关键词才能进行查询！");
