@@ -1,0 +1,134 @@
+package com.lanrelio.microschool.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.blankj.utilcode.util.Utils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lanrelio.microschool.R;
+import com.lanrelio.microschool.testing.Loop;
+import com.lanrelio.microschool.testing.TestServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Method;
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewsActivityTest {
+
+    @Before
+    public void setUp() {
+        // What blankj's own provider does at each process start: ActivityUtils then starts from this test's activity.
+        Utils.init(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void newsListLoadsMoreRefreshesAndOpensAnArticle() throws ReflectiveOperationException {
+        TestServer.load("{\"articles\": " + articles("a", 12) + "}");
+        NewsActivity activity = Robolectric.buildActivity(NewsActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_list);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        Loop.until(() -> adapter.getData().size() == 10);
+        View first = row(list, 0);
+        assertEquals("资讯a1", text(first, R.id.tv_title));
+        assertEquals("市教委", text(first, R.id.tv_org));
+        assertEquals("2026-12-01", text(first, R.id.tv_time));
+        assertNull(ShadowToast.getLatestToast());
+
+        settle();
+        list.scrollToPosition(adapter.getItemCount() - 1);
+        settle();
+        Loop.until(() -> adapter.getData().size() == 12);
+        assertEquals("没有更多数据了", toast());
+
+        TestServer.load("{\"articles\": " + articles("b", 3) + "}");
+        list.scrollToPosition(0);
+        settle();
+        pullDown(activity.findViewById(R.id.swipeLayout));
+        Loop.until(() -> adapter.getData().size() == 3);
+        assertEquals("资讯b1", text(row(list, 0), R.id.tv_title));
+
+        row(list, 1).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NoTitleWebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("https://portal.example/wisdom-edu-app-mobile/hotInfoListDetail?articleId=b2", next.getStringExtra("url"));
+        assertEquals("资讯详情", next.getStringExtra("title"));
+    }
+
+    @Test
+    public void noNewsShowsTheEmptyView() {
+        TestServer.load("{\"articles\": []}");
+        NewsActivity activity = Robolectric.buildActivity(NewsActivity.class).setup().get();
+        SwipeRefreshLayout swipe = activity.findViewById(R.id.swipeLayout);
+        Loop.until(() -> !swipe.isRefreshing());
+        RecyclerView list = activity.findViewById(R.id.rv_list);
+        assertTrue(((BaseQuickAdapter<?, ?>) list.getAdapter()).hasEmptyView());
+        assertEquals("暂无资讯", text(row(list, 0), R.id.textView));
+    }
+
+    private static String articles(String prefix, int count) {
+        StringBuilder json = new StringBuilder("[");
+        for (int i = 1; i <= count; i++) {
+            json.append(i > 1 ? "," : "").append(String.format(
+                    "{\"id\": \"%s%d\", \"title\": \"资讯%s%d\", \"author\": \"市教委\", \"releaseTime\": \"2026-12-01\"}", prefix, i, prefix, i));
+        }
+        return json.append("]").toString();
+    }
+
+    /** A finger pulls the list down from its top and lets go; then the spinner's animation ends, as drawn frames would end it. */
+    private static void pullDown(SwipeRefreshLayout swipe) throws ReflectiveOperationException {
+        long t = SystemClock.uptimeMillis();
+        float x = swipe.getWidth() / 2f;
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int y = 60; y <= 600; y += 60) {
+            swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, x, 600, 0));
+        for (int i = 0; i < swipe.getChildCount(); i++) {
+            if (swipe.getChildAt(i).getAnimation() != null) {
+                Method end = View.class.getDeclaredMethod("onAnimationEnd");
+                end.setAccessible(true);
+                end.invoke(swipe.getChildAt(i));
+            }
+        }
+    }
+
+    /** Lets delayed posts (the adapter's full-page check, a layout frame) run. */
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    private static View row(RecyclerView list, int position) {
+        Loop.until(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    private static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+}
