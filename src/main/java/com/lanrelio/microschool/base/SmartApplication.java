@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.Utils;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.smtt.sdk.QbSdk;
@@ -39,6 +40,8 @@ public class SmartApplication extends Application {
         // Assigned first so the setup calls below, and the getContext fallback in fragments, can
         // use the instance.
         application = this;
+        // utilcode's own provider hands it the Application on a device; this build merges no library manifests.
+        Utils.init(this);
         regToWx(this);
         initVersionUpdate();
         uploadTrackInfo();
