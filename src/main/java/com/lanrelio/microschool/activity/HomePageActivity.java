@@ -113,7 +113,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
         setContentView(binding.getRoot());
         initData();
         initView();
-        if (isLogin) {
+        if (AbSharedUtil.getBoolean(this, "is_login", false)) {
             checkNotificationEnabled();
         }
         // 第一次使用弹框提示用户隐私政策
@@ -171,7 +171,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        if (TextUtils.isEmpty(type)) {
+        if (intent.hasExtra("type")) {
             type = intent.getStringExtra("type");
             msgId = intent.getStringExtra("msgId");
             if (!TextUtils.isEmpty(type) && !TextUtils.isEmpty(msgId) && !msgId.equals(lastMsgId)) {
