@@ -100,7 +100,7 @@ public class CourseMoreAdapter extends TreeRecyclerAdapter {
             // this assignment comes later.
             if (bean.isCurrentResource()) {
                 viewHolder.tv_title.setTextColor(mContext.getResources().getColor(R.color.color_indactor));
-                viewHolder.iv_playing.setVisibility(View.GONE);
+                viewHolder.iv_playing.setVisibility(View.VISIBLE);
                 viewHolder.tv_progress.setVisibility(View.GONE);
             } else {
                 viewHolder.tv_title.setTextColor(mContext.getResources().getColor(R.color.color_333));

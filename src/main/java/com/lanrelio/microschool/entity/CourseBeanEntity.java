@@ -27,11 +27,20 @@ public class CourseBeanEntity extends BaseEntity {
     }
 
     public static class DataBean {
+        private String resourceId;
         private String resourceName;
         private String pictureUrl;
         private String resourceDuration;
         private String accessTime;
         private boolean currentResource;
+
+        public String getResourceId() {
+            return resourceId;
+        }
+
+        public void setResourceId(String resourceId) {
+            this.resourceId = resourceId;
+        }
 
         public String getResourceName() {
             return resourceName;

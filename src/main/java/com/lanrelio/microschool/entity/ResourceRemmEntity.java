@@ -27,10 +27,28 @@ public class ResourceRemmEntity extends BaseEntity {
     }
 
     public static class DataBean {
+        private String id;
+        private String pointId;
         private String name;
         private String pictureUrl;
         private String source;
         private String subjectName;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getPointId() {
+            return pointId;
+        }
+
+        public void setPointId(String pointId) {
+            this.pointId = pointId;
+        }
 
         public String getName() {
             return name;

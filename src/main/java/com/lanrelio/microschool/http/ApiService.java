@@ -5,18 +5,23 @@ import com.lanrelio.microschool.entity.AppEntity;
 import com.lanrelio.microschool.entity.ArticleEntity;
 import com.lanrelio.microschool.entity.ArticleHomePageEntity;
 import com.lanrelio.microschool.entity.BaseEduClassEntity;
+import com.lanrelio.microschool.entity.ClassicCourseDetailEntity;
 import com.lanrelio.microschool.entity.ClassicCourseFilterEntity;
 import com.lanrelio.microschool.entity.ClassicCourseListEntity;
 import com.lanrelio.microschool.entity.CloudInfoEntity;
 import com.lanrelio.microschool.entity.ComplexBannerEntity;
+import com.lanrelio.microschool.entity.CourseBeanEntity;
 import com.lanrelio.microschool.entity.CurrentCalendar;
 import com.lanrelio.microschool.entity.EditionBySubject;
 import com.lanrelio.microschool.entity.F2FGradeSubjectEntity;
 import com.lanrelio.microschool.entity.FaceClassEntity;
 import com.lanrelio.microschool.entity.GradeBySectionEntity;
 import com.lanrelio.microschool.entity.LiveInfoEntity;
+import com.lanrelio.microschool.entity.MoreCourseEntity;
 import com.lanrelio.microschool.entity.QueryDicEntity;
 import com.lanrelio.microschool.entity.RecommendService;
+import com.lanrelio.microschool.entity.ResourceDetailEntity;
+import com.lanrelio.microschool.entity.ResourceRemmEntity;
 import com.lanrelio.microschool.entity.ScheduleListEntity;
 import com.lanrelio.microschool.entity.SearchHintEntity;
 import com.lanrelio.microschool.entity.SearchResultEntity;
@@ -150,6 +155,30 @@ public interface ApiService {
 
     @POST("baseEdu/selectBaseCourse")
     Call<SelectBaseCourseEntity> selectBaseCourse(@Header("token") String token, @Body Map<String, Object> body);
+
+    //课程教学资源详情
+    @POST("resource/getResourceDetail")
+    Call<ResourceDetailEntity> getResourceDetail(@Header("token") String token, @Body Map<String, String> body);
+
+    //精品课详情
+    @POST("resource/getClassicCourseDetail")
+    Call<ClassicCourseDetailEntity> getClassicCourseDetail(@Header("token") String token, @Body Map<String, String> body);
+
+    //课程目录
+    @POST("course/getCourseList")
+    Call<CourseBeanEntity> getCourseList(@Header("token") String token, @Body Map<String, String> body);
+
+    //更多课程（树）
+    @POST("course/getMoreCourse")
+    Call<MoreCourseEntity> getMoreCourse(@Header("token") String token, @Body Map<String, String> body);
+
+    //相关资源推荐
+    @POST("resource/getResourceRecommend")
+    Call<ResourceRemmEntity> getResourceRecommend(@Header("token") String token, @Body Map<String, String> body);
+
+    //收藏，取消收藏
+    @POST("collection/collectResource")
+    Call<JsonObject> collectResource(@Header("token") String token, @Body Map<String, Object> body);
 
     //数据埋点上报
     @POST

@@ -2,7 +2,7 @@
 // sign-in service (proxy/auth/login), its settings service (cn-front-uat/settings/find-settings) and its tracking
 // collector (wlog-collector/track). It serves 127.0.0.1 from a JSON data file (sample: stubs/server/sample-data.json)
 // and computes each answer from the request: the "token" header names a user, lists are filtered and paged,
-// to-dos change when marked, uploaded track events are decoded and kept, /files/<name> serves the data's files. /standin/* lets a run or a test load
+// to-dos change when marked, collecting changes "collections", uploaded track events are decoded and kept, /files/<name> serves the data's files. /standin/* lets a run or a test load
 // data and read back what the server received.
 // Start alone: PlatformServer <data.json> <port>
 package com.lanrelio.microschool.standin;
@@ -48,7 +48,7 @@ public class PlatformServer implements HttpHandler {
     /** Paths that answer "not logged in" without a token of a user. */
     static final Set<String> NEEDS_USER = new LinkedHashSet<>(Arrays.asList("user/getUserInfoNew", "user/logout",
             "study/findStudyById", "study/getStudyRecords", "cloud/getCloudInfo", "todo/getToDoList",
-            "todo/markCompleted", "schedule/getScheduleList", "schedule/getScheduleCourse"));
+            "todo/markCompleted", "schedule/getScheduleList", "schedule/getScheduleCourse", "collection/collectResource"));
     static final List<String> SEMESTERS = Arrays.asList("第一学期", "第二学期");
 
     private HttpServer http;
@@ -144,6 +144,44 @@ public class PlatformServer implements HttpHandler {
                 return todoChanges();
             default:
                 return null;
+        }
+    }
+
+    /** A copy of a resource with field set to whether the user collected it ("collections": {userId, resourceId}). */
+    private JsonObject collected(JsonObject record, String field, JsonObject user) {
+        if (record == null) return null;
+        JsonObject copy = record.deepCopy();
+        copy.addProperty(field, user != null && first(list("collections"), c -> str(c, "userId").equals(str(user, "id"))
+                && str(c, "resourceId").equals(str(record, "id"))) != null);
+        return copy;
+    }
+
+    /** The nodes under the course in "courses" that holds the resource, with hasChildren and currentResource set. */
+    private JsonArray courseTree(String resourceId) {
+        for (JsonObject course : list("courses")) {
+            JsonArray tree = course.getAsJsonArray("children").deepCopy();
+            if (mark(tree, resourceId)) return tree;
+        }
+        return new JsonArray();
+    }
+
+    private static boolean mark(JsonArray nodes, String resourceId) {
+        boolean found = false;
+        for (JsonElement e : nodes) {
+            JsonObject node = e.getAsJsonObject();
+            JsonArray children = node.has("children") ? node.getAsJsonArray("children") : new JsonArray();
+            node.addProperty("hasChildren", children.size() > 0);
+            node.addProperty("currentResource", str(node, "resourceId").equals(resourceId));
+            found |= mark(children, resourceId) | str(node, "resourceId").equals(resourceId);
+        }
+        return found;
+    }
+
+    private static void leaves(JsonArray nodes, JsonArray into) {
+        for (JsonElement e : nodes) {
+            JsonObject node = e.getAsJsonObject();
+            if (node.get("hasChildren").getAsBoolean()) leaves(node.getAsJsonArray("children"), into);
+            else into.add(node);
         }
     }
 
@@ -295,6 +333,32 @@ public class PlatformServer implements HttpHandler {
                 JsonObject result = new JsonObject();
                 result.addProperty("success", todo != null);
                 return ok(result);
+            }
+            case "resource/getResourceDetail":
+                return ok(collected(first(list("resourceDetails"), r -> str(r, "id").equals(str(req, "resourceId"))
+                        && eq(r, "point_id", str(req, "pointId"))), "is_collection", user));
+            case "resource/getClassicCourseDetail":
+                return ok(collected(first(list("classicCourses"), r -> str(r, "id").equals(str(req, "id"))
+                        && eq(r, "pointId", str(req, "pointId"))), "isCollection", user));
+            case "course/getMoreCourse":
+                return ok(courseTree(str(req, "resourceId")));
+            case "course/getCourseList": {
+                JsonArray leaves = new JsonArray();
+                leaves(courseTree(str(req, "resourceId")), leaves);
+                return ok(leaves);
+            }
+            case "resource/getResourceRecommend":
+                return ok(arr(filter(list("resources"), r -> str(r, "type").equals("1") && !str(r, "id").equals(str(req, "resourceId")))));
+            case "collection/collectResource": {
+                if (!data.has("collections")) data.add("collections", new JsonArray());
+                JsonObject mine = first(list("collections"), c -> str(c, "userId").equals(str(user, "id")) && str(c, "resourceId").equals(str(req, "resourceId")));
+                if (mine != null) data.getAsJsonArray("collections").remove(mine);
+                if (req.get("isCollection").getAsBoolean()) {
+                    JsonObject collection = obj("userId", user.get("id"));
+                    collection.add("resourceId", req.get("resourceId"));
+                    data.getAsJsonArray("collections").add(collection);
+                }
+                return ok(obj("isCollection", req.get("isCollection")));
             }
             default:
                 return null;
