@@ -17,7 +17,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.PathUtils;
-import com.blankj.utilcode.util.Utils;
 import com.google.gson.JsonObject;
 import com.lanrelio.microschool.R;
 import com.lanrelio.microschool.testing.Loop;
@@ -46,7 +45,6 @@ public class ClassicResourcePlayActivityTest {
 
     @Before
     public void setUp() {
-        Utils.init(app);
         PlayerData.load();
     }
 

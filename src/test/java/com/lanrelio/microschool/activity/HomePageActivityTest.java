@@ -27,12 +27,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.Utils;
 import com.lanrelio.microschool.R;
 import com.lanrelio.microschool.fragment.MeFragment;
 import com.lanrelio.microschool.fragment.StudyFragment;
 import com.lanrelio.microschool.fragment.WorkFragment;
-import com.lanrelio.microschool.http.ServiceGenerator;
 import com.lanrelio.microschool.testing.Loop;
 import com.lanrelio.microschool.testing.TestServer;
 import com.lanrelio.microschool.utils.AbSharedUtil;
@@ -48,13 +46,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Base64;
 
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomePageActivityTest {
@@ -65,8 +60,6 @@ public class HomePageActivityTest {
 
     @Before
     public void setUp() {
-        // on a device utilcode's own manifest provider does this at process start; here each test is a new start
-        Utils.init(app);
         AbSharedUtil.putBoolean(app, "is_first", false);
         SPUtils.getInstance().remove("ignoreVersion");
         load("1", "0", "");
@@ -147,7 +140,7 @@ public class HomePageActivityTest {
     @Test
     public void startStoresTheSchoolCalendar() {
         open(new Intent());
-        Loop.until(() -> AbSharedUtil.getString(app, "endDate") != null);
+        Loop.until(() -> !AbSharedUtil.getString(app, "endDate").isEmpty());
         assertEquals("2026-09-01", AbSharedUtil.getString(app, "startDate"));
         assertEquals("2027-01-22", AbSharedUtil.getString(app, "endDate"));
     }
@@ -165,7 +158,7 @@ public class HomePageActivityTest {
         assertEquals("1.2.0", SPUtils.getInstance().getString("ignoreVersion"));
 
         open(new Intent());
-        awaitAnswers();
+        Loop.settle();
         assertEquals(dialog, ShadowDialog.getLatestDialog());
     }
 
@@ -194,7 +187,7 @@ public class HomePageActivityTest {
             load(code, "0", "");
             Dialog before = ShadowDialog.getLatestDialog();
             open(new Intent());
-            awaitAnswers();
+            Loop.settle();
             assertEquals(code, before, ShadowDialog.getLatestDialog());
         }
     }
@@ -295,19 +288,6 @@ public class HomePageActivityTest {
 
     private static HomePageActivity open(Intent intent) {
         return Robolectric.buildActivity(HomePageActivity.class, intent).setup().get();
-    }
-
-    /** Runs the main looper until the app's HTTP client has no call left and their callbacks have run. */
-    private static void awaitAnswers() {
-        try {
-            Field field = ServiceGenerator.class.getDeclaredField("CLIENT");
-            field.setAccessible(true);
-            Dispatcher calls = ((OkHttpClient) field.get(null)).dispatcher();
-            Loop.until(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
-            Loop.until(() -> true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static Dialog awaitUpdateDialog() {

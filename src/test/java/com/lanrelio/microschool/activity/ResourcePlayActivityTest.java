@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.Utils;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -55,7 +54,6 @@ public class ResourcePlayActivityTest {
 
     @Before
     public void setUp() {
-        Utils.init(app);
         PlayerData.load();
     }
 

@@ -4,9 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.lanrelio.microschool.http.ServiceGenerator;
+
 import org.robolectric.shadows.ShadowPausedLooper;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 /**
  * Drives the main looper (PAUSED mode) while the stand-in server's answers arrive: Retrofit posts its callbacks
@@ -28,6 +34,19 @@ public final class Loop {
             }
             main.poll(50);
             main.idle();
+        }
+    }
+
+    /** Runs the main looper until the app's HTTP client has no call left and their callbacks have run. */
+    public static void settle() {
+        try {
+            Field field = ServiceGenerator.class.getDeclaredField("CLIENT");
+            field.setAccessible(true);
+            Dispatcher calls = ((OkHttpClient) field.get(null)).dispatcher();
+            until(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+            until(() -> true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 }

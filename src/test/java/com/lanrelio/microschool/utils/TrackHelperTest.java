@@ -1,12 +1,9 @@
 package com.lanrelio.microschool.utils;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
-import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.lanrelio.microschool.testing.Loop;
 import com.lanrelio.microschool.testing.TestServer;
 
 import org.junit.Before;
@@ -14,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPausedLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class TrackHelperTest {
@@ -28,7 +24,7 @@ public class TrackHelperTest {
     public void trackUploadsTheEventToTheCollector() {
         TrackHelper.getInstance(RuntimeEnvironment.getApplication()).track("学习", "推荐", "页面浏览");
 
-        JsonObject event = awaitTracks(1).get(0).getAsJsonObject();
+        JsonObject event = awaitTrack("页面浏览");
         assertEquals("学习", event.get("currentModule").getAsString());
         assertEquals("推荐", event.get("pageName").getAsString());
         assertEquals("页面浏览", event.get("behaviorIssue").getAsString());
@@ -39,7 +35,7 @@ public class TrackHelperTest {
         TrackHelper.getInstance(RuntimeEnvironment.getApplication())
                 .trackThirdPartApp("综合", "https://www.sh.smartedu.cn/app", "课后服务", "课后服务", "h5");
 
-        JsonObject event = awaitTracks(1).get(0).getAsJsonObject();
+        JsonObject event = awaitTrack("第三方系统访问");
         assertEquals("", event.get("currentModule").getAsString());
         assertEquals("综合", event.get("pageName").getAsString());
         assertEquals("第三方系统访问", event.get("behaviorIssue").getAsString());
@@ -47,17 +43,17 @@ public class TrackHelperTest {
         assertEquals("h5", event.get("systemType").getAsString());
     }
 
-    private static JsonArray awaitTracks(int count) {
-        ShadowPausedLooper main = (ShadowPausedLooper) shadowOf(Looper.getMainLooper());
-        JsonArray tracks = TestServer.tracks();
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (tracks.size() < count && System.currentTimeMillis() < deadline) {
-            main.poll(100);
-            main.idle();
-            tracks = TestServer.tracks();
-        }
-        main.idle();
-        assertEquals(count, tracks.size());
-        return tracks;
+    /** The event with that behaviour, once the server has it (the application's own start event may arrive too). */
+    private static JsonObject awaitTrack(String behavior) {
+        JsonObject[] found = new JsonObject[1];
+        Loop.until(() -> {
+            for (JsonElement event : TestServer.tracks()) {
+                if (behavior.equals(event.getAsJsonObject().get("behaviorIssue").getAsString())) {
+                    found[0] = event.getAsJsonObject();
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 }
