@@ -346,6 +346,7 @@ public class WebViewActivity extends BaseActivity {
                             }
                             @Override
                             public void onDenied(List<String> permissions, boolean never) {
+                                mUploadCallbackAboveL.onReceiveValue(null);
                                 if (never) {
                                     ToastUtils.make()
                                             .setTextColor(getResources().getColor(R.color.white))
@@ -1142,7 +1143,7 @@ public class WebViewActivity extends BaseActivity {
         public String setStatusBarBackgroundColor(Object msg) {
             LogUtils.e(msg.toString());
             int color = Color.parseColor((String) msg);
-            BarUtils.setStatusBarColor(WebViewActivity.this, color);
+            runOnUiThread(() -> BarUtils.setStatusBarColor(WebViewActivity.this, color));
             return msg.toString();
         }
 
