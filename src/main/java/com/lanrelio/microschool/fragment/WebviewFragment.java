@@ -325,7 +325,7 @@ public class WebviewFragment extends BaseFragment {
         public String setStatusBarBackgroundColor(Object msg) {
             LogUtils.e(msg.toString());
             int color = Color.parseColor(((String) msg));
-            BarUtils.setStatusBarColor(getActivity(),color);
+            getActivity().runOnUiThread(() -> BarUtils.setStatusBarColor(getActivity(),color));
             return msg.toString();
         }
 
