@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lanrelio.microschool.testing.TestServer;
 
@@ -49,15 +50,26 @@ public class TrackHelperTest {
 
     private static JsonArray awaitTracks(int count) {
         ShadowPausedLooper main = (ShadowPausedLooper) shadowOf(Looper.getMainLooper());
-        JsonArray tracks = TestServer.tracks();
+        JsonArray tracks = sent();
         long deadline = System.currentTimeMillis() + 10_000;
         while (tracks.size() < count && System.currentTimeMillis() < deadline) {
             main.poll(100);
             main.idle();
-            tracks = TestServer.tracks();
+            tracks = sent();
         }
         main.idle();
         assertEquals(count, tracks.size());
         return tracks;
+    }
+
+    /** The events the test sent: the app's own start event (SmartApplication) may reach the server after load. */
+    private static JsonArray sent() {
+        JsonArray sent = new JsonArray();
+        for (JsonElement event : TestServer.tracks()) {
+            if (!event.getAsJsonObject().get("behaviorIssue").getAsString().startsWith("app")) {
+                sent.add(event);
+            }
+        }
+        return sent;
     }
 }
