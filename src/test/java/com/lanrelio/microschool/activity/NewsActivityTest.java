@@ -16,18 +16,15 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lanrelio.microschool.R;
 import com.lanrelio.microschool.testing.Loop;
 import com.lanrelio.microschool.testing.TestServer;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
@@ -35,12 +32,6 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsActivityTest {
-
-    @Before
-    public void setUp() {
-        // What blankj's own provider does at each process start: ActivityUtils then starts from this test's activity.
-        Utils.init(RuntimeEnvironment.getApplication());
-    }
 
     @Test
     public void newsListLoadsMoreRefreshesAndOpensAnArticle() throws ReflectiveOperationException {

@@ -20,7 +20,6 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lanrelio.microschool.R;
 import com.lanrelio.microschool.testing.Loop;
@@ -47,8 +46,6 @@ public class SearchActivityTest {
 
     @Before
     public void setUp() {
-        // What blankj's own provider does at each process start: ActivityUtils then starts from this test's activity.
-        Utils.init(app);
         TestServer.load("""
                 {"apps": [{"label": "数学乐园", "mobileAccessAddr": "https://apps.example/math"},
                           {"label": "海上名师坊·数学", "mobileAccessAddr": "https://apps.example/teachers"}],

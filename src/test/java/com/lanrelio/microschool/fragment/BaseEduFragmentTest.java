@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.Utils;
 import com.lanrelio.microschool.R;
 import com.lanrelio.microschool.activity.HomePageActivity;
 import com.lanrelio.microschool.activity.WebViewActivity;
@@ -57,8 +56,6 @@ public class BaseEduFragmentTest {
 
     @Before
     public void setUp() {
-        // What blankj's own provider does at each process start: ActivityUtils then starts from this test's activity.
-        Utils.init(RuntimeEnvironment.getApplication());
         TestServer.load(DATA);
         AbSharedUtil.putBoolean(app, "is_first", false);
     }

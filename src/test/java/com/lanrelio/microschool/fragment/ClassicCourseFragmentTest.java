@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.Utils;
 import com.lanrelio.microschool.R;
 import com.lanrelio.microschool.activity.ClassicResourcePlayActivity;
 import com.lanrelio.microschool.activity.HomePageActivity;
@@ -34,8 +33,6 @@ public class ClassicCourseFragmentTest {
     @Test
     public void classicCoursesStartOnTheStoredGradeFilterAndOpenThePlayer() {
         Application app = RuntimeEnvironment.getApplication();
-        // What blankj's own provider does at each process start: ActivityUtils then starts from this test's activity.
-        Utils.init(app);
         TestServer.load("""
                 {"users": [{"id": "1001", "token": "tk1"}],
                  "versions": [{"edi_code": "11", "edi_num": "1.1.0", "edi_package": "", "edi_new_content": "", "edi_force_update": "0"}],
