@@ -1,0 +1,112 @@
+package com.lanrelio.microschool.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.google.gson.JsonElement;
+import com.lanrelio.microschool.R;
+import com.lanrelio.microschool.activity.HomePageActivity;
+import com.lanrelio.microschool.activity.SearchActivity;
+import com.lanrelio.microschool.databinding.FragmentStudyBinding;
+import com.lanrelio.microschool.testing.Loop;
+import com.lanrelio.microschool.testing.TestServer;
+import com.lanrelio.microschool.utils.AbSharedUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class StudyFragmentTest {
+
+    private HomePageActivity home;
+    private FragmentStudyBinding study;
+
+    @Before
+    public void openStudyTab() {
+        TestServer.load("""
+                {"versions": [{"edi_code": "1", "edi_num": "1.0.0", "edi_package": "", "edi_new_content": "", "edi_force_update": "0"}],
+                 "terms": [{"volume": 0, "startDate": "2000-01-01", "endDate": "2099-12-31"}]}
+                """);
+        Application app = RuntimeEnvironment.getApplication();
+        AbSharedUtil.putBoolean(app, "is_first", false);
+        home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        Loop.until(() -> true);
+        study = FragmentStudyBinding.bind(home.getSupportFragmentManager().findFragmentByTag("study").getView());
+    }
+
+    @Test
+    public void opensOnRecommendAndSwitchesByTapAndSwipe() {
+        assertEquals(1, study.vp.getCurrentItem());
+        assertEquals(ContextCompat.getColor(home, R.color.color_indactor), title("推荐").getCurrentTextColor());
+
+        title("课程教学").performClick();
+        Loop.until(() -> true);
+        assertEquals(2, study.vp.getCurrentItem());
+        assertEquals(ContextCompat.getColor(home, R.color.color_indactor), title("课程教学").getCurrentTextColor());
+        assertEquals(ContextCompat.getColor(home, R.color.color_333), title("推荐").getCurrentTextColor());
+        Loop.until(() -> {
+            for (JsonElement e : TestServer.tracks()) {
+                if (e.toString().contains("\"viewType\":\"课程教学\"")) return true;
+            }
+            return false;
+        });
+
+        swipe(0.2f, 0.9f);
+        assertEquals(1, study.vp.getCurrentItem());
+        swipe(0.2f, 0.9f);
+        assertEquals(0, study.vp.getCurrentItem());
+        assertEquals(ContextCompat.getColor(home, R.color.color_indactor), title("综合").getCurrentTextColor());
+    }
+
+    @Test
+    public void searchBarOpensSearch() {
+        study.viewSearch.performClick();
+
+        assertEquals(SearchActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void jumpWithoutPositionGoesToComplex() {
+        home.getSupportFragmentManager().setFragmentResult("jump", new Bundle());
+        Loop.until(() -> true);
+
+        assertEquals(0, study.vp.getCurrentItem());
+    }
+
+    private TextView title(String text) {
+        for (View v : study.magicIndicator.getTouchables()) {
+            if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return (TextView) v;
+        }
+        throw new AssertionError("no title " + text);
+    }
+
+    /** Drags across the pager from one fraction of its width to another and lets it settle. */
+    private void swipe(float fromX, float toX) {
+        int width = study.vp.getWidth();
+        assertTrue(width > 0);
+        float y = study.vp.getHeight() / 20f;
+        long down = SystemClock.uptimeMillis();
+        study.vp.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, width * fromX, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            float x = width * (fromX + (toX - fromX) * i / 5);
+            study.vp.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 20, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        study.vp.dispatchTouchEvent(MotionEvent.obtain(down, down + 120, MotionEvent.ACTION_UP, width * toX, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+}
