@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Bundle;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,14 +20,13 @@ import com.lanrelio.microschool.activity.SearchActivity;
 import com.lanrelio.microschool.databinding.FragmentStudyBinding;
 import com.lanrelio.microschool.testing.Loop;
 import com.lanrelio.microschool.testing.TestServer;
-import com.lanrelio.microschool.utils.AbSharedUtil;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class StudyFragmentTest {
@@ -37,15 +36,8 @@ public class StudyFragmentTest {
 
     @Before
     public void openStudyTab() {
-        TestServer.load("""
-                {"versions": [{"edi_code": "1", "edi_num": "1.0.0", "edi_package": "", "edi_new_content": "", "edi_force_update": "0"}],
-                 "terms": [{"volume": 0, "startDate": "2000-01-01", "endDate": "2099-12-31"}]}
-                """);
-        Application app = RuntimeEnvironment.getApplication();
-        AbSharedUtil.putBoolean(app, "is_first", false);
-        home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
-        Loop.until(() -> true);
-        study = FragmentStudyBinding.bind(home.getSupportFragmentManager().findFragmentByTag("study").getView());
+        home = StudyTab.open("\"apps\": []", null);
+        study = StudyTab.binding(home, StudyFragment.class);
     }
 
     @Test
@@ -76,8 +68,7 @@ public class StudyFragmentTest {
     public void searchBarOpensSearch() {
         study.viewSearch.performClick();
 
-        assertEquals(SearchActivity.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(SearchActivity.class.getName(), StudyTab.nextStarted().getComponent().getClassName());
     }
 
     @Test
@@ -107,6 +98,6 @@ public class StudyFragmentTest {
             study.vp.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 20, MotionEvent.ACTION_MOVE, x, y, 0));
         }
         study.vp.dispatchTouchEvent(MotionEvent.obtain(down, down + 120, MotionEvent.ACTION_UP, width * toX, y, 0));
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }
