@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lanrelio.microschool.testing.TestServer;
 
@@ -49,15 +50,24 @@ public class TrackHelperTest {
 
     private static JsonArray awaitTracks(int count) {
         ShadowPausedLooper main = (ShadowPausedLooper) shadowOf(Looper.getMainLooper());
-        JsonArray tracks = TestServer.tracks();
+        JsonArray tracks = sent();
         long deadline = System.currentTimeMillis() + 10_000;
         while (tracks.size() < count && System.currentTimeMillis() < deadline) {
             main.poll(100);
             main.idle();
-            tracks = TestServer.tracks();
+            tracks = sent();
         }
         main.idle();
         assertEquals(count, tracks.size());
         return tracks;
+    }
+
+    /** The events received, without the application's own start event (it may arrive once the server runs). */
+    private static JsonArray sent() {
+        JsonArray sent = new JsonArray();
+        for (JsonElement e : TestServer.tracks()) {
+            if (!e.getAsJsonObject().get("behaviorIssue").getAsString().startsWith("app")) sent.add(e);
+        }
+        return sent;
     }
 }
