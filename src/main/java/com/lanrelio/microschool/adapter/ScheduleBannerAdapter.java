@@ -151,7 +151,7 @@ public class ScheduleBannerAdapter extends BannerAdapter<ScheduleListEntity.Data
                     if (TextUtils.isEmpty(finalData.getLocation())) {
                         // The time is the text after the last space of the combined date-time
                         // string, e.g. "… 09:30" gives "09:30".
-                        startTime = finalData.getCombinationStartTime().substring(finalData.getCombinationEndTime().lastIndexOf(" ") + 1);
+                        startTime = finalData.getCombinationStartTime().substring(finalData.getCombinationStartTime().lastIndexOf(" ") + 1);
                         endTime = finalData.getCombinationEndTime().substring(finalData.getCombinationEndTime().lastIndexOf(" ") + 1);
                         // For a single-day item the date is written once; for several days both
                         // start and end dates are written.
@@ -169,7 +169,7 @@ public class ScheduleBannerAdapter extends BannerAdapter<ScheduleListEntity.Data
                         }
                     } else {
                         // Same as the branch above, with the location added as an address line.
-                        startTime = finalData.getCombinationStartTime().substring(finalData.getCombinationEndTime().lastIndexOf(" ") + 1);
+                        startTime = finalData.getCombinationStartTime().substring(finalData.getCombinationStartTime().lastIndexOf(" ") + 1);
                         endTime = finalData.getCombinationEndTime().substring(finalData.getCombinationEndTime().lastIndexOf(" ") + 1);
                         if (finalData.getStartDate().equals(finalData.getEndDate())) {
                             shareContent = String.format("时间：%s %s - %s\n地址：%s",
