@@ -65,6 +65,7 @@ public class ScheduleFragment extends BaseFragment {
     private boolean isScheduleComplete;
     private boolean isScheduleEmpty;
     private boolean isCourseEmpty;
+    private int classListRequest;
 
     public ScheduleFragment() {
     }
@@ -146,6 +147,8 @@ public class ScheduleFragment extends BaseFragment {
     private void requestClassList(List<String> dates) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("releaseDates", dates);
+        // 今 and gotoDate fetch again after the week change has fetched: only the latest pair is drawn
+        final int request = ++classListRequest;
         // Schedule and course requests run in parallel. Drawing starts only from whichever
         // response arrives second with non-empty data, because that callback sees the other side's
         // complete flag already set. An empty or non-200 body still marks its own side complete,
@@ -153,7 +156,7 @@ public class ScheduleFragment extends BaseFragment {
         apiService.getScheduleList(AbSharedUtil.getString(getActivity(), "token"), params).enqueue(new Callback<ScheduleListEntity>() {
             @Override
             public void onResponse(Call<ScheduleListEntity> call, Response<ScheduleListEntity> response) {
-                if (response.code() == 200) {
+                if (response.code() == 200 && request == classListRequest) {
                     ScheduleListEntity scheduleListEntity = response.body();
                     if (scheduleListEntity.getStatus().equals("200") && scheduleListEntity.getData() != null && scheduleListEntity.getData().size() > 0) {
                         scheduleList = scheduleListEntity.getData();
@@ -177,7 +180,7 @@ public class ScheduleFragment extends BaseFragment {
         apiService.getScheduleCourse(AbSharedUtil.getString(getActivity(), "token"), params).enqueue(new Callback<ScheduleListEntity>() {
             @Override
             public void onResponse(Call<ScheduleListEntity> call, Response<ScheduleListEntity> response) {
-                if (response.code() == 200) {
+                if (response.code() == 200 && request == classListRequest) {
                     ScheduleListEntity scheduleListEntity = response.body();
                     if (scheduleListEntity.getStatus().equals("200") && scheduleListEntity.getData() != null && scheduleListEntity.getData().size() > 0) {
                         scheduleCourse = scheduleListEntity.getData();
