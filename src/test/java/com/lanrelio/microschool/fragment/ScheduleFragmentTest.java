@@ -73,10 +73,13 @@ public class ScheduleFragmentTest {
         return work(activity).getView();
     }
 
-    /** The texts of the TextViews under view, in drawing order. */
+    /** The texts of the visible TextViews under view that show any, in drawing order. */
     static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
+        if (view instanceof TextView && ((TextView) view).length() > 0) {
             texts.add(((TextView) view).getText().toString());
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
