@@ -2,6 +2,7 @@ package com.lanrelio.microschool.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -105,7 +106,7 @@ public class WorkFragmentTest {
         assertEquals(2, pager.getCurrentItem());
         DWebView webView = work(activity).getView().findViewById(R.id.webview);
         assertEquals("https://www.sh.smartedu.cn/wisdom-edu-app-mobile/WorkPlatform", shadowOf(webView).getLastLoadedUrl());
-        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
