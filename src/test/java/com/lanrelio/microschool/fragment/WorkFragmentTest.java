@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.Utils;
 import com.lanrelio.microschool.R;
 import com.lanrelio.microschool.activity.HomePageActivity;
 import com.lanrelio.microschool.activity.LoginWebViewActivity;
@@ -52,8 +51,6 @@ public class WorkFragmentTest {
     /** Opens the home screen logged in and touches the 工作台 tab, as the user does. */
     static ActivityController<HomePageActivity> openWorkTab() {
         Context app = RuntimeEnvironment.getApplication();
-        // as the library's start-up provider does in each process: ActivityUtils then starts pages from this test's activities
-        Utils.init(RuntimeEnvironment.getApplication());
         AbSharedUtil.putBoolean(app, "is_first", false);
         AbSharedUtil.putBoolean(app, "is_login", true);
         AbSharedUtil.putString(app, "token", "tk1");
