@@ -118,11 +118,6 @@ public class ScheduleFragmentTest {
     }
 
     /** Lets answers still on their way arrive for half a second. */
-    static void settle() {
-        long end = System.currentTimeMillis() + 500;
-        Loop.until(() -> System.currentTimeMillis() > end);
-    }
-
     static ListView firstListView(View view) {
         if (view instanceof ListView) {
             return (ListView) view;
@@ -176,7 +171,8 @@ public class ScheduleFragmentTest {
         fling(activity, 900, 100);
         Loop.until(() -> text(activity, R.id.tv_weeks).equals("无周次"));
         fling(activity, 100, 900);
-        Loop.until(() -> text(activity, R.id.tv_weeks).equals("暑假"));
+        Loop.until(() -> text(activity, R.id.tv_weeks).equals("暑假") && column(activity, 3).getChildCount() > 0);
+        Loop.settle();
         assertEquals(Arrays.asList("数学"), texts(column(activity, 3)));
     }
 
@@ -188,7 +184,7 @@ public class ScheduleFragmentTest {
 
         root(activity).findViewById(R.id.iv_today).performClick();
         Loop.until(() -> text(activity, R.id.tv_weeks).equals("第4周") && texts(todayColumn(activity)).size() >= 4);
-        settle();
+        Loop.settle();
         assertEquals(Arrays.asList("语文", "数学", "家长会", "晚自习"), texts(todayColumn(activity)));
         assertEquals(View.GONE, root(activity).findViewById(R.id.iv_today).getVisibility());
     }
@@ -209,7 +205,7 @@ public class ScheduleFragmentTest {
         list.performItemClick(null, items.indexOf(month), 0);
 
         Loop.until(() -> text(activity, R.id.tv_date).equals(month) && column(activity, first.getDayOfWeek().getValue() % 7).getChildCount() > 0);
-        settle();
+        Loop.settle();
         assertEquals(Arrays.asList("开学典礼"), texts(column(activity, first.getDayOfWeek().getValue() % 7)));
     }
 
