@@ -29,6 +29,12 @@ public class UserInfo extends BaseEntity {
         private String name;
         private String avatar;
         private int identity;
+        private String eduId;
+        private String userType;
+        private String className;
+        private String userSchool;
+        private String sectionName;
+        private String gradeName;
 
         public String getId() {
             return id;
@@ -60,6 +66,54 @@ public class UserInfo extends BaseEntity {
 
         public void setIdentity(int identity) {
             this.identity = identity;
+        }
+
+        public String getEduId() {
+            return eduId;
+        }
+
+        public void setEduId(String eduId) {
+            this.eduId = eduId;
+        }
+
+        public String getUserType() {
+            return userType;
+        }
+
+        public void setUserType(String userType) {
+            this.userType = userType;
+        }
+
+        public String getClassName() {
+            return className;
+        }
+
+        public void setClassName(String className) {
+            this.className = className;
+        }
+
+        public String getUserSchool() {
+            return userSchool;
+        }
+
+        public void setUserSchool(String userSchool) {
+            this.userSchool = userSchool;
+        }
+
+        public String getSectionName() {
+            return sectionName;
+        }
+
+        public void setSectionName(String sectionName) {
+            this.sectionName = sectionName;
+        }
+
+        public String getGradeName() {
+            return gradeName;
+        }
+
+        public void setGradeName(String gradeName) {
+            this.gradeName = gradeName;
         }
     }
 }

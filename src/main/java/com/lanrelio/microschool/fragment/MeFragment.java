@@ -108,7 +108,7 @@ public class MeFragment extends BaseFragment {
 									if (isLogin) {
 										ActivityUtils.startActivity(WebViewActivity.getIntent(getActivity(), "http://www.sh.smartedu.cn/digital-base/oauth2/authorize?openAppId" +
 												"=YOUR_OPEN_APP_ID&service=https://cloud-disk.example/api/toLogin", "个人云盘"));
-										TrackHelper.getInstance(getActivity()).track("工作台设置", "页面浏览");
+										TrackHelper.getInstance(getActivity()).track("个人云盘", "页面浏览");
 									} else {
 										ToastUtils.make()
 												.setTextColor(getContext().getResources().getColor(R.color.white))

@@ -169,7 +169,7 @@ public class PlatformServer implements HttpHandler {
                 return ok(null);
             }
             case "user/getUserInfoNew":
-                return ok(pick(user, "id", "name", "avatar", "identity"));
+                return ok(pick(user, "id", "name", "avatar", "identity", "eduId", "userType", "className", "userSchool", "sectionName", "gradeName"));
             case "user/logout":
                 tokens.remove(token);
                 return ok(null);
