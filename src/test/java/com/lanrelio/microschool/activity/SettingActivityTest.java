@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.Utils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.igexin.sdk.PushManager;
@@ -57,7 +56,6 @@ public class SettingActivityTest {
     @Before
     public void setUp() {
         TestServer.load(DATA.formatted("1"));
-        Utils.init(app); // blankj keeps the first test's application and its activities; ActivityUtils starts from them
     }
 
     @Test

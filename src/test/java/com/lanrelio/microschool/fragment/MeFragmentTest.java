@@ -12,7 +12,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.blankj.utilcode.util.Utils;
 import com.google.gson.JsonElement;
 import com.lanrelio.microschool.R;
 import com.lanrelio.microschool.activity.HomePageActivity;
@@ -51,7 +50,6 @@ public class MeFragmentTest {
                  "versions": [{"edi_code": "1", "edi_num": "1.0.0", "edi_package": "", "edi_new_content": "", "edi_force_update": "0"}]}
                 """).formatted(TestServer.address()));
         AbSharedUtil.putBoolean(app, "is_first", false);
-        Utils.init(app); // blankj keeps the first test's application and its activities; ActivityUtils starts from them
     }
 
     @Test
