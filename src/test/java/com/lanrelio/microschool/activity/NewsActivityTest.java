@@ -11,7 +11,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -20,6 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lanrelio.microschool.R;
 import com.lanrelio.microschool.testing.Loop;
 import com.lanrelio.microschool.testing.TestServer;
+import com.lanrelio.microschool.testing.Toasts;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,7 +50,7 @@ public class NewsActivityTest {
         list.scrollToPosition(adapter.getItemCount() - 1);
         settle();
         Loop.until(() -> adapter.getData().size() == 12);
-        assertEquals("没有更多数据了", toast());
+        assertEquals("没有更多数据了", Toasts.latest());
 
         TestServer.load("{\"articles\": " + articles("b", 3) + "}");
         list.scrollToPosition(0);
@@ -118,8 +118,4 @@ public class NewsActivityTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
-    }
 }

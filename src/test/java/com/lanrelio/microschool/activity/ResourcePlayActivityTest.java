@@ -23,6 +23,7 @@ import com.google.gson.JsonObject;
 import com.lanrelio.microschool.R;
 import com.lanrelio.microschool.testing.Loop;
 import com.lanrelio.microschool.testing.TestServer;
+import com.lanrelio.microschool.testing.Toasts;
 import com.lanrelio.microschool.utils.AbSharedUtil;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -195,7 +196,7 @@ public class ResourcePlayActivityTest {
 
         collection.performClick();
         Loop.until(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("未登录或登录已过期", toastText());
+        assertEquals("未登录或登录已过期", Toasts.latest());
         assertFalse(collection.isSelected());
         assertNull(findTrack("收藏"));
     }
@@ -205,7 +206,7 @@ public class ResourcePlayActivityTest {
         ResourcePlayActivity activity = open("r1", "p11");
         activity.findViewById(R.id.iv_share).performClick();
         Loop.until(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("请您先安装微信再分享！", toastText());
+        assertEquals("请您先安装微信再分享！", Toasts.latest());
 
         List<BaseReq> sent = PlayerData.weChat();
         activity.findViewById(R.id.iv_share).performClick();
@@ -246,9 +247,6 @@ public class ResourcePlayActivityTest {
     }
 
     /** The text of the last toast; ToastUtils shows it in its own view. */
-    static String toastText() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
-    }
 
     static JsonObject awaitTrack(String behavior) {
         Loop.until(() -> findTrack(behavior) != null);

@@ -16,7 +16,6 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +23,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lanrelio.microschool.R;
 import com.lanrelio.microschool.testing.Loop;
 import com.lanrelio.microschool.testing.TestServer;
+import com.lanrelio.microschool.testing.Toasts;
 import com.lanrelio.microschool.utils.AbSharedUtil;
 
 import org.junit.Before;
@@ -120,7 +120,7 @@ public class SearchActivityTest {
         results.scrollToPosition(resultAdapter.getItemCount() - 1);
         settle();
         Loop.until(() -> resultAdapter.getData().size() == 23);
-        assertEquals("没有更多数据了", toast());
+        assertEquals("没有更多数据了", Toasts.latest());
     }
 
     @Test
@@ -153,7 +153,7 @@ public class SearchActivityTest {
         open();
         type("   ");
         activity.findViewById(R.id.iv_search).performClick();
-        assertEquals("请先输入关键词才能进行查询！", toast());
+        assertEquals("请先输入关键词才能进行查询！", Toasts.latest());
         assertFalse(history.contains("keywords"));
 
         type("物理");
@@ -246,8 +246,4 @@ public class SearchActivityTest {
         return out.append(on ? "]" : "").toString();
     }
 
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
-    }
 }

@@ -37,6 +37,7 @@ import com.google.gson.JsonParser;
 import com.lanrelio.microschool.R;
 import com.lanrelio.microschool.testing.Loop;
 import com.lanrelio.microschool.testing.TestServer;
+import com.lanrelio.microschool.testing.Toasts;
 import com.lanrelio.microschool.utils.AbSharedUtil;
 
 import org.junit.Before;
@@ -51,7 +52,6 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayList;
@@ -133,7 +133,7 @@ public class WebViewActivityTest {
 
         assertTrue(shadowOf(webView(activity)).getWebViewClient()
                 .shouldOverrideUrlLoading(webView(activity), "classin://www.eeo.cn/enterclass?classId=1"));
-        assertEquals("请先安装相应app再打开", toast());
+        assertEquals("请先安装相应app再打开", Toasts.latest());
 
         ComponentName classIn = new ComponentName("cn.eeo.classin", "cn.eeo.classin.Main");
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(classIn);
@@ -180,7 +180,7 @@ public class WebViewActivityTest {
         Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
 
-        assertEquals("被永久拒绝授权，请手动授予拍照和文件读写权限", toast());
+        assertEquals("被永久拒绝授权，请手动授予拍照和文件读写权限", Toasts.latest());
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
         assertEquals(1, page.size());
         assertNull(page.get(0));
@@ -275,7 +275,7 @@ public class WebViewActivityTest {
 
         asyncCall(activity, "openWebview", "{\"url\":\"\",\"title\":\"阅读原文\"}");
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertEquals("原文链接失效，暂时无法访问", toast());
+        assertEquals("原文链接失效，暂时无法访问", Toasts.latest());
     }
 
     @Test
@@ -284,7 +284,7 @@ public class WebViewActivityTest {
         String share = "{\"url\":\"" + H5 + "Agenda?id=1\",\"title\":\"家长会\",\"desText\":\"期末家长会\"}";
 
         asyncCall(activity, "shareAction", share);
-        assertEquals("请您先安装微信再分享！", toast());
+        assertEquals("请您先安装微信再分享！", Toasts.latest());
         assertNull(ShadowDialog.getLatestDialog());
 
         installWeChat();
@@ -429,10 +429,6 @@ public class WebViewActivityTest {
         return JsonParser.parseString(script.substring(3, script.length() - 1)).getAsJsonObject().get("data");
     }
 
-    private static String toast() {
-        View view = ShadowToast.getLatestToast().getView();
-        return ((TextView) view.findViewById(android.R.id.message)).getText().toString();
-    }
 
     private static JsonObject awaitTrack(String behavior) {
         JsonObject[] found = new JsonObject[1];
