@@ -1,5 +1,6 @@
 package com.lanrelio.microschool.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -11,6 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,6 +44,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.facebook.stetho.common.LogUtil;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lanrelio.microschool.R;
 import com.lanrelio.microschool.activity.ClassicResourcePlayActivity;
 import com.lanrelio.microschool.activity.LoginWebViewActivity;
 import com.lanrelio.microschool.activity.ResourcePlayActivity;
@@ -112,7 +115,7 @@ public class WebviewFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (this.shouldRefresh || this.userId.equals(AbSharedUtil.getString(getActivity(), "uid"))) {
+        if (this.shouldRefresh || !this.userId.equals(AbSharedUtil.getString(getActivity(), "uid"))) {
             binding.webview.reload();
             this.shouldRefresh = false;
             this.userId = AbSharedUtil.getString(getActivity(), "uid");
@@ -271,8 +274,15 @@ public class WebviewFragment extends BaseFragment {
             }
             Uri uri = Uri.parse(url);
             if (uri.getScheme().equals("lls") || uri.getScheme().equals("classin")) {
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(intent);
+                try {
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    ToastUtils.make().setTextColor(getResources().getColor(R.color.white))
+                            .setBgColor(getResources().getColor(R.color.toast_bg))
+                            .setGravity(Gravity.CENTER, 0, 0)
+                            .show("请先安装相应app再打开");
+                }
                 return true;
             }
 
