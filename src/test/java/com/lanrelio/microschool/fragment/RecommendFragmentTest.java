@@ -185,8 +185,7 @@ public class RecommendFragmentTest {
         pick(recommend.tvSection, "初中");
         Loop.until(() -> text(recommend.rvBaseClass, 0, R.id.tv_subject).equals("物理"));
         pick(recommend.tvGrade, "七年级");
-        long answered = System.currentTimeMillis() + 1500;
-        Loop.until(() -> System.currentTimeMillis() > answered);
+        Loop.settle();
         assertEquals("七年级", recommend.tvGrade.getText().toString());
         assertEquals("物理", text(recommend.rvBaseClass, 0, R.id.tv_subject));
     }
@@ -205,8 +204,9 @@ public class RecommendFragmentTest {
         recommend = StudyTab.binding(home, RecommendFragment.class);
     }
 
-    /** Opens the field's picker and taps the option. */
+    /** Opens the field's picker, once the answers it is built from are in, and taps the option. */
     private static void pick(TextView field, String option) {
+        Loop.settle();
         field.performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         ListView options = (ListView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
