@@ -27,7 +27,6 @@ import com.lanrelio.microschool.databinding.PopuClassicMoreBinding;
 import com.lanrelio.microschool.entity.ClassicCourseDetailEntity;
 import com.lanrelio.microschool.entity.CourseBeanEntity;
 import com.lanrelio.microschool.entity.MoreCourseEntity;
-import com.lanrelio.microschool.entity.ResourceRemmEntity;
 import com.lanrelio.microschool.utils.AbSharedUtil;
 import com.lanrelio.microschool.utils.TrackHelper;
 
@@ -190,37 +189,11 @@ public class ClassicResourcePlayActivity extends BaseActivity {
     }
 
     private void requestCourse() {
-        apiService.getCourseList(AbSharedUtil.getString(this, "token"), courseBody()).enqueue(new Callback<CourseBeanEntity>() {
-            @Override
-            public void onResponse(Call<CourseBeanEntity> call, Response<CourseBeanEntity> response) {
-                CourseBeanEntity entity = response.body();
-                if (entity != null && entity.getStatus().equals("200")) {
-                    courseAdapter.setList(entity.getData());
-                }
-            }
-
-            @Override
-            public void onFailure(Call<CourseBeanEntity> call, Throwable t) {
-                LogUtils.e(t.getMessage());
-            }
-        });
+        ResourcePlayActivity.requestCourse(this, courseBody(), courseAdapter);
     }
 
     private void requestRecommend() {
-        apiService.getResourceRecommend(AbSharedUtil.getString(this, "token"), courseBody()).enqueue(new Callback<ResourceRemmEntity>() {
-            @Override
-            public void onResponse(Call<ResourceRemmEntity> call, Response<ResourceRemmEntity> response) {
-                ResourceRemmEntity entity = response.body();
-                if (entity != null && entity.getStatus().equals("200")) {
-                    resourceRecommendAdapter.setList(entity.getData());
-                }
-            }
-
-            @Override
-            public void onFailure(Call<ResourceRemmEntity> call, Throwable t) {
-                LogUtils.e(t.getMessage());
-            }
-        });
+        ResourcePlayActivity.requestRecommend(this, courseBody(), resourceRecommendAdapter);
     }
 
     private void requestMoreCourse() {

@@ -205,12 +205,20 @@ public class ResourcePlayActivity extends BaseActivity {
     }
 
     private void requestCourse() {
-        apiService.getCourseList(AbSharedUtil.getString(this, "token"), resourceBody()).enqueue(new Callback<CourseBeanEntity>() {
+        requestCourse(this, resourceBody(), courseAdapter);
+    }
+
+    private void requestRecommend() {
+        requestRecommend(this, resourceBody(), resourceRecommendAdapter);
+    }
+
+    static void requestCourse(BaseActivity activity, Map<String, String> body, CourseAdapter adapter) {
+        activity.apiService.getCourseList(AbSharedUtil.getString(activity, "token"), body).enqueue(new Callback<CourseBeanEntity>() {
             @Override
             public void onResponse(Call<CourseBeanEntity> call, Response<CourseBeanEntity> response) {
                 CourseBeanEntity entity = response.body();
                 if (entity != null && entity.getStatus().equals("200")) {
-                    courseAdapter.setList(entity.getData());
+                    adapter.setList(entity.getData());
                 }
             }
 
@@ -221,13 +229,13 @@ public class ResourcePlayActivity extends BaseActivity {
         });
     }
 
-    private void requestRecommend() {
-        apiService.getResourceRecommend(AbSharedUtil.getString(this, "token"), resourceBody()).enqueue(new Callback<ResourceRemmEntity>() {
+    static void requestRecommend(BaseActivity activity, Map<String, String> body, ResourceRecommendAdapter adapter) {
+        activity.apiService.getResourceRecommend(AbSharedUtil.getString(activity, "token"), body).enqueue(new Callback<ResourceRemmEntity>() {
             @Override
             public void onResponse(Call<ResourceRemmEntity> call, Response<ResourceRemmEntity> response) {
                 ResourceRemmEntity entity = response.body();
                 if (entity != null && entity.getStatus().equals("200")) {
-                    resourceRecommendAdapter.setList(entity.getData());
+                    adapter.setList(entity.getData());
                 }
             }
 
