@@ -78,6 +78,10 @@ public class SearchActivity extends BaseActivity {
     private TextWatcher watcher;
     private SearchKeywordAdapter searchKeywordAdapter;
     private List<String> searchKeywords;
+    // Created with the activity on the UI thread, so the delayed lookup also runs there and
+    // may touch views.
+    private Handler handler = new Handler();
+    private Runnable runnable;
 
     /**
      * 分页加载
@@ -133,10 +137,6 @@ public class SearchActivity extends BaseActivity {
         });
         binding.rvHint.setAdapter(hintAdapter);
         watcher = new TextWatcher() {
-            // Created on the UI thread during initView, so the delayed lookup also runs there and
-            // may touch views.
-            private Handler handler = new Handler();
-            private Runnable runnable;
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -406,6 +406,7 @@ public class SearchActivity extends BaseActivity {
                     .show("请先输入关键词才能进行查询！");
             return;
         }
+        handler.removeCallbacks(runnable);
         map.put("keyWord", keyWord);
         // The page advances only after a page that reports a successor, so a failed or repeated
         // load asks for the same page again.

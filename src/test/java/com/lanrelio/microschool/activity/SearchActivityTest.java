@@ -149,6 +149,19 @@ public class SearchActivityTest {
     }
 
     @Test
+    public void searchAtOnceAfterTypingKeepsItsResults() {
+        open();
+        field().setText("数学");
+        activity.findViewById(R.id.tv_search).performClick();
+        RecyclerView results = activity.findViewById(R.id.rv_result);
+        Loop.until(() -> results.getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        Loop.settle();
+        assertEquals(View.VISIBLE, results.getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rv_app).getVisibility());
+    }
+
+    @Test
     public void blankKeywordIsRefusedAndAnUnmatchedOneShowsTheEmptyView() {
         open();
         type("   ");
