@@ -69,10 +69,6 @@ public abstract class BasePopupWindow {
         return dialog.isShowing();
     }
 
-    public Context getContext() {
-        return context;
-    }
-
     public <T extends View> T findViewById(int id) {
         return contentView.findViewById(id);
     }

@@ -49,10 +49,6 @@ public class PushManager {
         return true;
     }
 
-    public synchronized boolean isInitialized() {
-        return initialized;
-    }
-
     public synchronized String getAlias() {
         return alias;
     }

@@ -163,21 +163,23 @@ public class ClassicResourcePlayActivity extends BaseActivity {
         apiService.getClassicCourseDetail(AbSharedUtil.getString(this, "token"), map).enqueue(new Callback<ClassicCourseDetailEntity>() {
             @Override
             public void onResponse(Call<ClassicCourseDetailEntity> call, Response<ClassicCourseDetailEntity> response) {
-                ClassicCourseDetailEntity entity = response.body();
-                if (entity != null && entity.getStatus().equals("200") && entity.getData() != null) {
-                    detail = entity.getData();
-                    binding.tvTitle.setText(detail.getResourceName());
-                    binding.tvTeacher.setText(detail.getTeacherName());
-                    binding.tvSchool.setText(detail.getSchoolName());
-                    binding.tvSubject.setText(detail.getSubjectName());
-                    binding.tvViewCount.setText(detail.getViewCount());
-                    binding.ivCollection.setSelected(detail.isIsCollection());
-                    classResourceAdapter.setList(detail.getResourceLearnings());
-                    Jzvd.releaseAllVideos();
-                    binding.jzVideo.setUp(detail.getRequestUrl(), detail.getResourceName());
-                    binding.jzVideo.startVideo();
-                    TrackHelper.getInstance(ClassicResourcePlayActivity.this).trackVideo(UploadTrackContants.TITLE_VIDEO_PLAY, id,
-                            detail.getResourceName(), UploadTrackContants.FEATURES_VIDEO_PLAY_JPK, detail.getGradeName(), detail.getSubjectName());
+                if (response.code() == 200) {
+                    ClassicCourseDetailEntity entity = response.body();
+                    if (entity.getStatus().equals("200") && entity.getData() != null) {
+                        detail = entity.getData();
+                        binding.tvTitle.setText(detail.getResourceName());
+                        binding.tvTeacher.setText(detail.getTeacherName());
+                        binding.tvSchool.setText(detail.getSchoolName());
+                        binding.tvSubject.setText(detail.getSubjectName());
+                        binding.tvViewCount.setText(detail.getViewCount());
+                        binding.ivCollection.setSelected(detail.isIsCollection());
+                        classResourceAdapter.setList(detail.getResourceLearnings());
+                        Jzvd.releaseAllVideos();
+                        binding.jzVideo.setUp(detail.getRequestUrl(), detail.getResourceName());
+                        binding.jzVideo.startVideo();
+                        TrackHelper.getInstance(ClassicResourcePlayActivity.this).trackVideo(UploadTrackContants.TITLE_VIDEO_PLAY, id,
+                                detail.getResourceName(), UploadTrackContants.FEATURES_VIDEO_PLAY_JPK, detail.getGradeName(), detail.getSubjectName());
+                    }
                 }
             }
 
@@ -200,10 +202,12 @@ public class ClassicResourcePlayActivity extends BaseActivity {
         apiService.getMoreCourse(AbSharedUtil.getString(this, "token"), courseBody()).enqueue(new Callback<MoreCourseEntity>() {
             @Override
             public void onResponse(Call<MoreCourseEntity> call, Response<MoreCourseEntity> response) {
-                MoreCourseEntity entity = response.body();
-                if (entity != null && entity.getStatus().equals("200") && entity.getData() != null) {
-                    moreCourseList = entity.getData();
-                    new ClassicMorePopu(ClassicResourcePlayActivity.this).setPopupGravity(Gravity.BOTTOM).showPopupWindow();
+                if (response.code() == 200) {
+                    MoreCourseEntity entity = response.body();
+                    if (entity.getStatus().equals("200") && entity.getData() != null) {
+                        moreCourseList = entity.getData();
+                        new ClassicMorePopu(ClassicResourcePlayActivity.this).setPopupGravity(Gravity.BOTTOM).showPopupWindow();
+                    }
                 }
             }
 

@@ -178,22 +178,24 @@ public class ResourcePlayActivity extends BaseActivity {
         apiService.getResourceDetail(AbSharedUtil.getString(this, "token"), resourceBody()).enqueue(new Callback<ResourceDetailEntity>() {
             @Override
             public void onResponse(Call<ResourceDetailEntity> call, Response<ResourceDetailEntity> response) {
-                ResourceDetailEntity entity = response.body();
-                if (entity != null && entity.getStatus().equals("200") && entity.getData() != null) {
-                    detail = entity.getData();
-                    binding.tvTitle.setText(detail.getResource_name());
-                    binding.tvTeacher.setText(detail.getTeacherName());
-                    binding.tvSchool.setText(detail.getSchoolName());
-                    binding.tvSubject.setText(detail.getSubject_name());
-                    binding.tvViewCount.setText(detail.getView_count());
-                    binding.ivCollection.setSelected(detail.isIs_collection());
-                    exerciseAdapter.setList(detail.getBeforeResource());
-                    exerciseBeforeAdapter.setList(detail.getAfterResource());
-                    Jzvd.releaseAllVideos();
-                    binding.jzVideo.setUp(detail.getRequest_url(), detail.getResource_name());
-                    binding.jzVideo.startVideo();
-                    TrackHelper.getInstance(ResourcePlayActivity.this).trackVideo(UploadTrackContants.TITLE_VIDEO_PLAY, resourceId,
-                            detail.getResource_name(), UploadTrackContants.FEATURES_VIDEO_PLAY_KCJX, detail.getGrade_name(), detail.getSubject_name());
+                if (response.code() == 200) {
+                    ResourceDetailEntity entity = response.body();
+                    if (entity.getStatus().equals("200") && entity.getData() != null) {
+                        detail = entity.getData();
+                        binding.tvTitle.setText(detail.getResource_name());
+                        binding.tvTeacher.setText(detail.getTeacherName());
+                        binding.tvSchool.setText(detail.getSchoolName());
+                        binding.tvSubject.setText(detail.getSubject_name());
+                        binding.tvViewCount.setText(detail.getView_count());
+                        binding.ivCollection.setSelected(detail.isIs_collection());
+                        exerciseAdapter.setList(detail.getBeforeResource());
+                        exerciseBeforeAdapter.setList(detail.getAfterResource());
+                        Jzvd.releaseAllVideos();
+                        binding.jzVideo.setUp(detail.getRequest_url(), detail.getResource_name());
+                        binding.jzVideo.startVideo();
+                        TrackHelper.getInstance(ResourcePlayActivity.this).trackVideo(UploadTrackContants.TITLE_VIDEO_PLAY, resourceId,
+                                detail.getResource_name(), UploadTrackContants.FEATURES_VIDEO_PLAY_KCJX, detail.getGrade_name(), detail.getSubject_name());
+                    }
                 }
             }
 
@@ -216,9 +218,11 @@ public class ResourcePlayActivity extends BaseActivity {
         activity.apiService.getCourseList(AbSharedUtil.getString(activity, "token"), body).enqueue(new Callback<CourseBeanEntity>() {
             @Override
             public void onResponse(Call<CourseBeanEntity> call, Response<CourseBeanEntity> response) {
-                CourseBeanEntity entity = response.body();
-                if (entity != null && entity.getStatus().equals("200")) {
-                    adapter.setList(entity.getData());
+                if (response.code() == 200) {
+                    CourseBeanEntity entity = response.body();
+                    if (entity.getStatus().equals("200")) {
+                        adapter.setList(entity.getData());
+                    }
                 }
             }
 
@@ -233,9 +237,11 @@ public class ResourcePlayActivity extends BaseActivity {
         activity.apiService.getResourceRecommend(AbSharedUtil.getString(activity, "token"), body).enqueue(new Callback<ResourceRemmEntity>() {
             @Override
             public void onResponse(Call<ResourceRemmEntity> call, Response<ResourceRemmEntity> response) {
-                ResourceRemmEntity entity = response.body();
-                if (entity != null && entity.getStatus().equals("200")) {
-                    adapter.setList(entity.getData());
+                if (response.code() == 200) {
+                    ResourceRemmEntity entity = response.body();
+                    if (entity.getStatus().equals("200")) {
+                        adapter.setList(entity.getData());
+                    }
                 }
             }
 
@@ -250,10 +256,12 @@ public class ResourcePlayActivity extends BaseActivity {
         apiService.getMoreCourse(AbSharedUtil.getString(this, "token"), resourceBody()).enqueue(new Callback<MoreCourseEntity>() {
             @Override
             public void onResponse(Call<MoreCourseEntity> call, Response<MoreCourseEntity> response) {
-                MoreCourseEntity entity = response.body();
-                if (entity != null && entity.getStatus().equals("200") && entity.getData() != null) {
-                    moreCourseNodes = toNodes(entity.getData());
-                    new MoreCoursePopu(ResourcePlayActivity.this).setPopupGravity(Gravity.BOTTOM).showPopupWindow();
+                if (response.code() == 200) {
+                    MoreCourseEntity entity = response.body();
+                    if (entity.getStatus().equals("200") && entity.getData() != null) {
+                        moreCourseNodes = toNodes(entity.getData());
+                        new MoreCoursePopu(ResourcePlayActivity.this).setPopupGravity(Gravity.BOTTOM).showPopupWindow();
+                    }
                 }
             }
 
@@ -303,16 +311,15 @@ public class ResourcePlayActivity extends BaseActivity {
         activity.apiService.collectResource(AbSharedUtil.getString(activity, "token"), map).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                JsonObject body = response.body();
-                if (body == null) {
-                    return;
-                }
-                if (body.get("status").getAsString().equals("200")) {
-                    ivCollection.setSelected(isCollection);
-                    TrackHelper.getInstance(activity).trackCollection(UploadTrackContants.TITLE_VIDEO_PLAY, UploadTrackContants.FEATURES_COLLECTION_VIDEO);
-                    toast(activity, isCollection ? "收藏成功" : "已取消收藏");
-                } else if (body.has("message")) {
-                    toast(activity, body.get("message").getAsString());
+                if (response.code() == 200) {
+                    JsonObject body = response.body();
+                    if (body.get("status").getAsString().equals("200")) {
+                        ivCollection.setSelected(isCollection);
+                        TrackHelper.getInstance(activity).trackCollection(UploadTrackContants.TITLE_VIDEO_PLAY, UploadTrackContants.FEATURES_COLLECTION_VIDEO);
+                        toast(activity, isCollection ? "收藏成功" : "已取消收藏");
+                    } else if (body.has("message")) {
+                        toast(activity, body.get("message").getAsString());
+                    }
                 }
             }
 

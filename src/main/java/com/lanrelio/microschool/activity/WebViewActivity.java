@@ -1143,7 +1143,12 @@ public class WebViewActivity extends BaseActivity {
         public String setStatusBarBackgroundColor(Object msg) {
             LogUtils.e(msg.toString());
             int color = Color.parseColor((String) msg);
-            runOnUiThread(() -> BarUtils.setStatusBarColor(WebViewActivity.this, color));
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    BarUtils.setStatusBarColor(WebViewActivity.this, color);
+                }
+            });
             return msg.toString();
         }
 

@@ -2,10 +2,6 @@ package com.lanrelio.microschool.custom;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import com.lanrelio.microschool.R;
 
 import cn.jzvd.JzvdStd;
 
@@ -14,25 +10,11 @@ import cn.jzvd.JzvdStd;
  */
 public class MyJzvdStd extends JzvdStd {
 
-    public TextView tishi;
-    public TextView tvSite;
-    public ImageView videoMirror;
-    public ImageView videoSetting;
-
     public MyJzvdStd(Context context) {
         super(context);
     }
 
     public MyJzvdStd(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    public void init(Context context) {
-        super.init(context);
-        tishi = findViewById(R.id.tishi);
-        tvSite = findViewById(R.id.tv_site);
-        videoMirror = findViewById(R.id.video_mirror);
-        videoSetting = findViewById(R.id.video_setting);
     }
 }

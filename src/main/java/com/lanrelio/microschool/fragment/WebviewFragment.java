@@ -335,7 +335,12 @@ public class WebviewFragment extends BaseFragment {
         public String setStatusBarBackgroundColor(Object msg) {
             LogUtils.e(msg.toString());
             int color = Color.parseColor(((String) msg));
-            getActivity().runOnUiThread(() -> BarUtils.setStatusBarColor(getActivity(),color));
+            getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    BarUtils.setStatusBarColor(getActivity(),color);
+                }
+            });
             return msg.toString();
         }
 

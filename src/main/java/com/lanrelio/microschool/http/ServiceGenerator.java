@@ -4,10 +4,13 @@ import android.content.Context;
 
 import com.lanrelio.microschool.annotations.Host;
 
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
+import okhttp3.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -22,15 +25,18 @@ public class ServiceGenerator {
     private static final OkHttpClient CLIENT = new OkHttpClient.Builder()
             .connectTimeout(15, TimeUnit.SECONDS)
             .readTimeout(15, TimeUnit.SECONDS)
-            .addInterceptor(chain -> {
-                String address = System.getProperty(API_PROPERTY);
-                HttpUrl target = address == null || address.isEmpty() ? null : HttpUrl.parse(address);
-                if (target == null) {
-                    return chain.proceed(chain.request());
+            .addInterceptor(new Interceptor() {
+                @Override
+                public Response intercept(Chain chain) throws IOException {
+                    String address = System.getProperty(API_PROPERTY);
+                    HttpUrl target = address == null || address.isEmpty() ? null : HttpUrl.parse(address);
+                    if (target == null) {
+                        return chain.proceed(chain.request());
+                    }
+                    HttpUrl url = chain.request().url().newBuilder()
+                            .scheme(target.scheme()).host(target.host()).port(target.port()).build();
+                    return chain.proceed(chain.request().newBuilder().url(url).build());
                 }
-                HttpUrl url = chain.request().url().newBuilder()
-                        .scheme(target.scheme()).host(target.host()).port(target.port()).build();
-                return chain.proceed(chain.request().newBuilder().url(url).build());
             })
             .build();
 

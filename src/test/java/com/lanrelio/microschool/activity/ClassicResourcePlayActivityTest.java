@@ -1,7 +1,7 @@
 package com.lanrelio.microschool.activity;
 
-import static com.lanrelio.microschool.activity.ResourcePlayActivityTest.awaitTrack;
 import static com.lanrelio.microschool.activity.ResourcePlayActivityTest.row;
+import static com.lanrelio.microschool.testing.TestServer.awaitTrack;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

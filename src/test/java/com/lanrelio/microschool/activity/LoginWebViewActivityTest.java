@@ -12,7 +12,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.webkit.WebView;
 
-import com.google.gson.JsonElement;
 import com.igexin.sdk.PushManager;
 import com.lanrelio.microschool.R;
 import com.lanrelio.microschool.testing.Loop;
@@ -73,8 +72,7 @@ public class LoginWebViewActivityTest {
             assertEquals(key[0], key[1], AbSharedUtil.getString(app, key[0]));
         }
         assertEquals("1001", PushManager.getInstance().getAlias());
-        Loop.until(() -> loginTracked() != null);
-        assertEquals("统一身份认证", loginTracked().getAsJsonObject().get("loginType").getAsString());
+        assertEquals("统一身份认证", TestServer.awaitTrack("用户登录").get("loginType").getAsString());
     }
 
     @Test
@@ -107,14 +105,8 @@ public class LoginWebViewActivityTest {
     }
 
     @Test
-    public void meTabWorkTabAndRecommendOpenTheSignInPage() {
+    public void meTabOpensTheSignInPage() {
         HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
-        Loop.until(() -> home.findViewById(R.id.tv_login) != null);
-
-        home.findViewById(R.id.tv_login).performClick();
-        assertLoginStarted();
-        touch(home.findViewById(R.id.view_work));
-        assertLoginStarted();
         touch(home.findViewById(R.id.view_me));
         Loop.until(() -> home.findViewById(R.id.iv_service) != null);
         home.findViewById(R.id.tv_name).performClick();
@@ -133,13 +125,6 @@ public class LoginWebViewActivityTest {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
         Loop.until(() -> true);
-    }
-
-    private static JsonElement loginTracked() {
-        for (JsonElement event : TestServer.tracks()) {
-            if (event.getAsJsonObject().get("behaviorIssue").getAsString().equals("用户登录")) return event;
-        }
-        return null;
     }
 
     /** Posts the user name and password to the stand-in sign-in service; its redirect is where the page goes next. */

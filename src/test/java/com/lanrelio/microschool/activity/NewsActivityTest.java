@@ -1,16 +1,17 @@
 package com.lanrelio.microschool.activity;
 
+import static com.lanrelio.microschool.testing.Rows.row;
+import static com.lanrelio.microschool.testing.Rows.settle;
+import static com.lanrelio.microschool.testing.Rows.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -28,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsActivityTest {
@@ -102,20 +102,6 @@ public class NewsActivityTest {
                 end.invoke(swipe.getChildAt(i));
             }
         }
-    }
-
-    /** Lets delayed posts (the adapter's full-page check, a layout frame) run. */
-    private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    private static View row(RecyclerView list, int position) {
-        Loop.until(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
 }

@@ -21,7 +21,7 @@ final class PlayerData {
 
     static void load() {
         try (InputStream in = PlayerData.class.getResourceAsStream("/player-data.json")) {
-            TestServer.load(new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("{address}", TestServer.address()));
+            TestServer.load(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

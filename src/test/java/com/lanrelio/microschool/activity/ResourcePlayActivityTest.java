@@ -1,5 +1,6 @@
 package com.lanrelio.microschool.activity;
 
+import static com.lanrelio.microschool.testing.TestServer.awaitTrack;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -18,7 +19,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.barteksc.pdfviewer.PDFView;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lanrelio.microschool.R;
 import com.lanrelio.microschool.testing.Loop;
@@ -198,7 +198,7 @@ public class ResourcePlayActivityTest {
         Loop.until(() -> ShadowToast.getLatestToast() != null);
         assertEquals("未登录或登录已过期", Toasts.latest());
         assertFalse(collection.isSelected());
-        assertNull(findTrack("收藏"));
+        assertNull(TestServer.track("收藏"));
     }
 
     @Test
@@ -247,18 +247,4 @@ public class ResourcePlayActivityTest {
     }
 
     /** The text of the last toast; ToastUtils shows it in its own view. */
-
-    static JsonObject awaitTrack(String behavior) {
-        Loop.until(() -> findTrack(behavior) != null);
-        return findTrack(behavior);
-    }
-
-    static JsonObject findTrack(String behavior) {
-        for (JsonElement e : TestServer.tracks()) {
-            if (e.getAsJsonObject().get("behaviorIssue").getAsString().equals(behavior)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
 }

@@ -1,5 +1,8 @@
 package com.lanrelio.microschool.activity;
 
+import static com.lanrelio.microschool.testing.Rows.row;
+import static com.lanrelio.microschool.testing.Rows.settle;
+import static com.lanrelio.microschool.testing.Rows.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -229,20 +232,6 @@ public class SearchActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return next;
-    }
-
-    /** Lets delayed posts (the adapter's full-page check, a layout frame) run. */
-    private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    private static View row(RecyclerView list, int position) {
-        Loop.until(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** The text with each highlighted run in brackets. */

@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.igexin.sdk.PushManager;
 import com.lanrelio.microschool.R;
@@ -75,7 +74,7 @@ public class SettingActivityTest {
         binding.swEyecare.performClick();
         assertTrue(showsColor(activity.getWindow().getDecorView(), tint));
         assertTrue(AbSharedUtil.getBoolean(app, "isEyeCareOpen", false));
-        Loop.until(() -> tracked("使用护眼模式"));
+        TestServer.awaitTrack("使用护眼模式");
 
         binding.swEyecare.performClick();
         assertFalse(showsColor(activity.getWindow().getDecorView(), tint));
@@ -163,13 +162,6 @@ public class SettingActivityTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 if (showsColor(((ViewGroup) view).getChildAt(i), color)) return true;
             }
-        }
-        return false;
-    }
-
-    private static boolean tracked(String behavior) {
-        for (JsonElement event : TestServer.tracks()) {
-            if (event.getAsJsonObject().get("behaviorIssue").getAsString().equals(behavior)) return true;
         }
         return false;
     }

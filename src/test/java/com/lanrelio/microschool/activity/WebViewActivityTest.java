@@ -1,5 +1,9 @@
 package com.lanrelio.microschool.activity;
 
+import static com.lanrelio.microschool.testing.Bridge.answer;
+import static com.lanrelio.microschool.testing.Bridge.asyncCall;
+import static com.lanrelio.microschool.testing.Bridge.syncCall;
+import static com.lanrelio.microschool.testing.TestServer.awaitTrack;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -15,8 +19,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -30,14 +32,11 @@ import android.webkit.WebBackForwardList;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lanrelio.microschool.R;
-import com.lanrelio.microschool.testing.Loop;
 import com.lanrelio.microschool.testing.TestServer;
 import com.lanrelio.microschool.testing.Toasts;
+import com.lanrelio.microschool.testing.WeChat;
 import com.lanrelio.microschool.utils.AbSharedUtil;
 
 import org.junit.Before;
@@ -206,23 +205,23 @@ public class WebViewActivityTest {
         WebViewActivity activity = open(H5 + "home", "");
         int safeInsetTop = AbSharedUtil.getInt(app, "safe_inset_top");
 
-        JsonObject inApp = answer(activity, "isInNativeApp", "{}").getAsJsonObject();
+        JsonObject inApp = answer(webView(activity), "isInNativeApp", "{}").getAsJsonObject();
         assertEquals("Android", inApp.get("system").getAsString());
         assertEquals(String.valueOf(safeInsetTop - 30), inApp.get("navBarHeight").getAsString());
-        assertEquals("1.1.0", answer(activity, "appVersion", "{}").getAsString());
-        assertEquals("ANDROID", syncCall(activity, "getDeviceSystem", "{}").get("data").getAsString());
+        assertEquals("1.1.0", answer(webView(activity), "appVersion", "{}").getAsString());
+        assertEquals("ANDROID", syncCall(webView(activity), "getDeviceSystem", "{}").get("data").getAsString());
     }
 
     @Test
     public void userInfoIsGivenOnlyToALoggedInUser() {
         logIn();
-        JsonObject user = answer(open(H5 + "home", ""), "userInfo", "{}").getAsJsonObject();
+        JsonObject user = answer(webView(open(H5 + "home", "")), "userInfo", "{}").getAsJsonObject();
         assertEquals("tok-1001", user.get("token").getAsString());
         assertEquals("1001", user.get("uid").getAsString());
         assertEquals("2", user.get("identity").getAsString());
 
         AbSharedUtil.putBoolean(app, "is_login", false);
-        assertNull(answer(open(H5 + "home", ""), "userInfo", "{}"));
+        assertNull(answer(webView(open(H5 + "home", "")), "userInfo", "{}"));
     }
 
     @Test
@@ -230,7 +229,7 @@ public class WebViewActivityTest {
         logIn();
         WebViewActivity activity = open(H5 + "home", "");
 
-        assertEquals("", answer(activity, "tokenExpire", "{}").getAsString());
+        assertEquals("", answer(webView(activity), "tokenExpire", "{}").getAsString());
         assertFalse(AbSharedUtil.getBoolean(app, "is_login", true));
         assertEquals("", AbSharedUtil.getString(app, "token"));
     }
@@ -241,14 +240,14 @@ public class WebViewActivityTest {
         shadowOf(webView(activity)).pushEntryToHistory(H5 + "list");
         shadowOf(webView(activity)).pushEntryToHistory(H5 + "detail");
 
-        asyncCall(activity, "webviewGoBack", "{}");
+        asyncCall(webView(activity), "webviewGoBack", "{}");
         assertEquals(1, shadowOf(webView(activity)).getGoBackInvocations());
         assertFalse(activity.isFinishing());
-        asyncCall(activity, "webviewGoBack", "{}");
+        asyncCall(webView(activity), "webviewGoBack", "{}");
         assertTrue(activity.isFinishing());
 
         WebViewActivity other = open(H5 + "form", "");
-        asyncCall(other, "closeWebview", "{}");
+        asyncCall(webView(other), "closeWebview", "{}");
         assertTrue(other.isFinishing());
     }
 
@@ -257,9 +256,9 @@ public class WebViewActivityTest {
         WebViewActivity activity = open(H5 + "video", "视频");
         View toolbar = activity.findViewById(R.id.toolbar);
 
-        asyncCall(activity, "hiddenNavigatioBar", "{\"hidden\":\"1\"}");
+        asyncCall(webView(activity), "hiddenNavigatioBar", "{\"hidden\":\"1\"}");
         assertEquals(View.GONE, toolbar.getVisibility());
-        asyncCall(activity, "hiddenNavigatioBar", "{\"hidden\":\"0\"}");
+        asyncCall(webView(activity), "hiddenNavigatioBar", "{\"hidden\":\"0\"}");
         assertEquals(View.VISIBLE, toolbar.getVisibility());
     }
 
@@ -267,13 +266,13 @@ public class WebViewActivityTest {
     public void openWebviewOpensThePageOrSaysTheLinkIsDead() {
         WebViewActivity activity = open(H5 + "news", "");
 
-        asyncCall(activity, "openWebview", "{\"url\":\"https://example.org/article\",\"title\":\"阅读原文\"}");
+        asyncCall(webView(activity), "openWebview", "{\"url\":\"https://example.org/article\",\"title\":\"阅读原文\"}");
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://example.org/article", page.getStringExtra("url"));
         assertEquals("阅读原文", page.getStringExtra("title"));
 
-        asyncCall(activity, "openWebview", "{\"url\":\"\",\"title\":\"阅读原文\"}");
+        asyncCall(webView(activity), "openWebview", "{\"url\":\"\",\"title\":\"阅读原文\"}");
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals("原文链接失效，暂时无法访问", Toasts.latest());
     }
@@ -283,12 +282,12 @@ public class WebViewActivityTest {
         WebViewActivity activity = open(H5 + "agenda", "");
         String share = "{\"url\":\"" + H5 + "Agenda?id=1\",\"title\":\"家长会\",\"desText\":\"期末家长会\"}";
 
-        asyncCall(activity, "shareAction", share);
+        asyncCall(webView(activity), "shareAction", share);
         assertEquals("请您先安装微信再分享！", Toasts.latest());
         assertNull(ShadowDialog.getLatestDialog());
 
-        installWeChat();
-        asyncCall(activity, "shareAction", share);
+        WeChat.install();
+        asyncCall(webView(activity), "shareAction", share);
         Dialog popup = ShadowDialog.getLatestDialog();
         assertTrue(popup.isShowing());
         assertNotNull(popup.findViewById(R.id.iv_wechat));
@@ -299,8 +298,8 @@ public class WebViewActivityTest {
     public void collectionAndThirdPartyVisitsAreTracked() {
         WebViewActivity activity = open("https://example.org/resource", "资源详情");
 
-        asyncCall(activity, "collectionActionUpload", "{\"collectType\":\"1\"}");
-        asyncCall(activity, "webvisitActionUpload", "{\"targetUrl\":\"https://example.org/sys\",\"targetName\":\"选课\","
+        asyncCall(webView(activity), "collectionActionUpload", "{\"collectType\":\"1\"}");
+        asyncCall(webView(activity), "webvisitActionUpload", "{\"targetUrl\":\"https://example.org/sys\",\"targetName\":\"选课\","
                 + "\"systemName\":\"选课系统\",\"systemType\":\"h5\"}");
 
         JsonObject collection = awaitTrack("收藏");
@@ -316,35 +315,35 @@ public class WebViewActivityTest {
     public void playRequestsOpenThePlayers() {
         WebViewActivity activity = open(H5 + "course", "");
 
-        asyncCall(activity, "playResourceById", "\"r1\"");
+        asyncCall(webView(activity), "playResourceById", "\"r1\"");
         Intent byId = shadowOf(activity).getNextStartedActivity();
         assertEquals(ResourcePlayActivity.class.getName(), byId.getComponent().getClassName());
         assertEquals("r1", byId.getStringExtra("resourceId"));
 
-        asyncCall(activity, "resourceVideoPlay", "{\"resourceId\":\"r2\",\"pointId\":\"p12\",\"type\":0}");
+        asyncCall(webView(activity), "resourceVideoPlay", "{\"resourceId\":\"r2\",\"pointId\":\"p12\",\"type\":0}");
         Intent resource = shadowOf(activity).getNextStartedActivity();
         assertEquals(ResourcePlayActivity.class.getName(), resource.getComponent().getClassName());
         assertEquals("p12", resource.getStringExtra("pointId"));
 
-        asyncCall(activity, "resourceVideoPlay", "{\"resourceId\":\"c1\",\"pointId\":\"p1\",\"type\":1}");
+        asyncCall(webView(activity), "resourceVideoPlay", "{\"resourceId\":\"c1\",\"pointId\":\"p1\",\"type\":1}");
         Intent classic = shadowOf(activity).getNextStartedActivity();
         assertEquals(ClassicResourcePlayActivity.class.getName(), classic.getComponent().getClassName());
         assertEquals("c1", classic.getStringExtra("id"));
 
-        asyncCall(activity, "resourceVideoPlay", "{\"resourceId\":\"c1\",\"type\":1}");
+        asyncCall(webView(activity), "resourceVideoPlay", "{\"resourceId\":\"c1\",\"type\":1}");
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
     public void jumpWebChatOpensTheChatForALoggedInUserElseTheLogin() {
         WebViewActivity activity = open(H5 + "help", "");
-        asyncCall(activity, "jumpWebChat", "{}");
+        asyncCall(webView(activity), "jumpWebChat", "{}");
         Intent login = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginWebViewActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("登录", login.getStringExtra("title"));
 
         logIn();
-        asyncCall(activity, "jumpWebChat", "{}");
+        asyncCall(webView(activity), "jumpWebChat", "{}");
         Intent chat = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), chat.getComponent().getClassName());
         assertTrue(chat.getStringExtra("url").startsWith("https://webchat.7moor.com/wapchat.html?"));
@@ -355,7 +354,7 @@ public class WebViewActivityTest {
     public void setStatusBarBackgroundColorColoursTheStatusBar() {
         WebViewActivity activity = open(H5 + "home", "");
 
-        assertEquals(0, syncCall(activity, "setStatusBarBackgroundColor", "\"#2E51FE\"").get("code").getAsInt());
+        assertEquals(0, syncCall(webView(activity), "setStatusBarBackgroundColor", "\"#2E51FE\"").get("code").getAsInt());
         shadowOf(Looper.getMainLooper()).idle();
 
         View statusBar = activity.getWindow().getDecorView().findViewWithTag("TAG_STATUS_BAR");
@@ -394,53 +393,4 @@ public class WebViewActivityTest {
         AbSharedUtil.putString(app, "identity", "2");
     }
 
-    private void installWeChat() {
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        weChat.signatures = new Signature[]{new Signature(new byte[]{1})};
-        shadowOf(app.getPackageManager()).installPackage(weChat);
-    }
-
-    /** Calls the bridge from another thread, as the page's JavaBridge thread does, and returns the direct answer. */
-    private static JsonObject syncCall(Activity activity, String method, String data) {
-        String[] result = new String[1];
-        Thread bridge = new Thread(() -> result[0] = webView(activity).call("SHEDU_SPACE." + method,
-                "{\"data\":" + data + ",\"_dscbstub\":\"cb\"}"));
-        bridge.start();
-        try {
-            bridge.join();
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        return JsonParser.parseString(result[0]).getAsJsonObject();
-    }
-
-    /** Calls an asynchronous method and lets the main looper run what it posted. */
-    private static void asyncCall(Activity activity, String method, String data) {
-        assertEquals(0, syncCall(activity, method, data).get("code").getAsInt());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The data an asynchronous method completed with, as the page's callback receives it. */
-    private static JsonElement answer(Activity activity, String method, String data) {
-        asyncCall(activity, method, data);
-        String script = shadowOf(webView(activity)).getLastEvaluatedJavascript();
-        assertTrue(script, script.startsWith("cb("));
-        return JsonParser.parseString(script.substring(3, script.length() - 1)).getAsJsonObject().get("data");
-    }
-
-
-    private static JsonObject awaitTrack(String behavior) {
-        JsonObject[] found = new JsonObject[1];
-        Loop.until(() -> {
-            JsonArray tracks = TestServer.tracks();
-            for (JsonElement track : tracks) {
-                if (behavior.equals(track.getAsJsonObject().get("behaviorIssue").getAsString())) {
-                    found[0] = track.getAsJsonObject();
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
 }

@@ -13,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +27,7 @@ import com.lanrelio.microschool.activity.HomePageActivity;
 import com.lanrelio.microschool.activity.WebViewActivity;
 import com.lanrelio.microschool.testing.Loop;
 import com.lanrelio.microschool.testing.TestServer;
+import com.lanrelio.microschool.testing.WeChat;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
@@ -242,9 +242,7 @@ public class ScheduleFragmentTest {
         assertEquals("https://edu-portal.example/wisdom-edu-app-mobile/Agenda?id=sc1&date=" + TODAY, edit.getStringExtra("url"));
         assertFalse(popup.isShowing());
 
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        shadowOf(activity.getPackageManager()).installPackage(wechat);
+        WeChat.install();
         withText(todayColumn(activity), "家长会").performClick();
         card(ShadowDialog.getLatestDialog()).findViewById(R.id.iv_share).performClick();
         Dialog share = ShadowDialog.getLatestDialog();

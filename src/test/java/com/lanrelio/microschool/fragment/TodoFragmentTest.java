@@ -7,6 +7,7 @@ import static com.lanrelio.microschool.fragment.WorkFragmentTest.openWorkTab;
 import static com.lanrelio.microschool.fragment.WorkFragmentTest.tapTitle;
 import static com.lanrelio.microschool.fragment.WorkFragmentTest.withText;
 import static com.lanrelio.microschool.fragment.WorkFragmentTest.work;
+import static com.lanrelio.microschool.testing.Rows.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +16,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -71,10 +71,6 @@ public class TodoFragmentTest {
             }
         }
         return null;
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test

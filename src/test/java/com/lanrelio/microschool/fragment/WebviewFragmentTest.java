@@ -1,5 +1,8 @@
 package com.lanrelio.microschool.fragment;
 
+import static com.lanrelio.microschool.testing.Bridge.answer;
+import static com.lanrelio.microschool.testing.Bridge.asyncCall;
+import static com.lanrelio.microschool.testing.Bridge.syncCall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -16,9 +19,7 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebViewClient;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lanrelio.microschool.R;
 import com.lanrelio.microschool.activity.ClassicResourcePlayActivity;
 import com.lanrelio.microschool.activity.HomePageActivity;
@@ -60,19 +61,19 @@ public class WebviewFragmentTest {
 
     @Test
     public void bridgeTellsThePageTheUserAndThatItRunsInTheApp() {
-        JsonObject user = answer("userInfo", "{}").getAsJsonObject();
+        JsonObject user = answer(webView, "userInfo", "{}").getAsJsonObject();
         assertEquals("tk1", user.get("token").getAsString());
         assertEquals("1001", user.get("uid").getAsString());
         assertEquals("2", user.get("identity").getAsString());
 
-        assertEquals("1", answer("isInNativeApp", "{}").getAsString());
-        assertEquals("ANDROID", syncCall("getDeviceSystem", "{}").get("data").getAsString());
-        assertEquals("0", syncCall("webViewFormY", "{}").get("data").getAsString());
+        assertEquals("1", answer(webView, "isInNativeApp", "{}").getAsString());
+        assertEquals("ANDROID", syncCall(webView, "getDeviceSystem", "{}").get("data").getAsString());
+        assertEquals("0", syncCall(webView, "webViewFormY", "{}").get("data").getAsString());
     }
 
     @Test
     public void openWebviewOpensThePageInTheWebContainer() {
-        asyncCall("openWebview", "{\"url\":\"https://example.org/apply\",\"title\":\"请假申请\"}");
+        asyncCall(webView, "openWebview", "{\"url\":\"https://example.org/apply\",\"title\":\"请假申请\"}");
 
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
@@ -86,7 +87,7 @@ public class WebviewFragmentTest {
         controller.pause().resume();
         assertEquals(reloads, shadowOf(webView).getReloadInvocations());
 
-        asyncCall("openWebview", "{\"url\":\"" + H5 + "addAgenda\",\"title\":\"新增日程\"}");
+        asyncCall(webView, "openWebview", "{\"url\":\"" + H5 + "addAgenda\",\"title\":\"新增日程\"}");
         controller.pause().resume();
         assertEquals(reloads + 1, shadowOf(webView).getReloadInvocations());
 
@@ -97,18 +98,18 @@ public class WebviewFragmentTest {
 
     @Test
     public void playRequestsOpenThePlayers() {
-        asyncCall("playResourceById", "\"r1\"");
+        asyncCall(webView, "playResourceById", "\"r1\"");
         Intent byId = shadowOf(activity).getNextStartedActivity();
         assertEquals(ResourcePlayActivity.class.getName(), byId.getComponent().getClassName());
         assertEquals("r1", byId.getStringExtra("resourceId"));
 
-        asyncCall("resourceVideoPlay", "{\"resourceId\":\"r2\",\"pointId\":\"p12\",\"type\":0}");
+        asyncCall(webView, "resourceVideoPlay", "{\"resourceId\":\"r2\",\"pointId\":\"p12\",\"type\":0}");
         Intent resource = shadowOf(activity).getNextStartedActivity();
         assertEquals(ResourcePlayActivity.class.getName(), resource.getComponent().getClassName());
         assertEquals("r2", resource.getStringExtra("resourceId"));
         assertEquals("p12", resource.getStringExtra("pointId"));
 
-        asyncCall("resourceVideoPlay", "{\"resourceId\":\"c1\",\"pointId\":\"p1\",\"type\":1}");
+        asyncCall(webView, "resourceVideoPlay", "{\"resourceId\":\"c1\",\"pointId\":\"p1\",\"type\":1}");
         Intent classic = shadowOf(activity).getNextStartedActivity();
         assertEquals(ClassicResourcePlayActivity.class.getName(), classic.getComponent().getClassName());
         assertEquals("c1", classic.getStringExtra("id"));
@@ -116,7 +117,7 @@ public class WebviewFragmentTest {
 
     @Test
     public void jumpWebChatOpensTheChatForTheUser() {
-        asyncCall("jumpWebChat", "{}");
+        asyncCall(webView, "jumpWebChat", "{}");
 
         Intent chat = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), chat.getComponent().getClassName());
@@ -126,7 +127,7 @@ public class WebviewFragmentTest {
 
     @Test
     public void tokenExpireLogsOutAndSendsToLogin() {
-        assertEquals("", answer("tokenExpire", "{}").getAsString());
+        assertEquals("", answer(webView, "tokenExpire", "{}").getAsString());
 
         assertFalse(AbSharedUtil.getBoolean(activity, "is_login", true));
         assertEquals("", AbSharedUtil.getString(activity, "token"));
@@ -140,16 +141,16 @@ public class WebviewFragmentTest {
         shadowOf(webView).pushEntryToHistory(H5 + "WorkPlatform");
         shadowOf(webView).pushEntryToHistory(H5 + "leave");
 
-        asyncCall("webviewGoBack", "{}");
+        asyncCall(webView, "webviewGoBack", "{}");
         assertEquals(1, shadowOf(webView).getGoBackInvocations());
-        asyncCall("webviewGoBack", "{}");
+        asyncCall(webView, "webviewGoBack", "{}");
         assertEquals(1, shadowOf(webView).getGoBackInvocations());
         assertFalse(activity.isFinishing());
     }
 
     @Test
     public void setStatusBarBackgroundColorColoursTheStatusBar() {
-        assertEquals("#2E51FE", syncCall("setStatusBarBackgroundColor", "\"#2E51FE\"").get("data").getAsString());
+        assertEquals("#2E51FE", syncCall(webView, "setStatusBarBackgroundColor", "\"#2E51FE\"").get("data").getAsString());
         shadowOf(Looper.getMainLooper()).idle();
 
         View statusBar = activity.getWindow().getDecorView().findViewWithTag("TAG_STATUS_BAR");
@@ -184,33 +185,5 @@ public class WebviewFragmentTest {
         Intent browser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals(Uri.parse(H5 + "files/请假单.docx"), browser.getData());
-    }
-
-    /** Calls the bridge from another thread, as the page's JavaBridge thread does, and returns the direct answer. */
-    private JsonObject syncCall(String method, String data) {
-        String[] result = new String[1];
-        Thread bridge = new Thread(() -> result[0] = webView.call("SHEDU_SPACE." + method,
-                "{\"data\":" + data + ",\"_dscbstub\":\"cb\"}"));
-        bridge.start();
-        try {
-            bridge.join();
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        return JsonParser.parseString(result[0]).getAsJsonObject();
-    }
-
-    /** Calls an asynchronous method and lets the main looper run what it posted. */
-    private void asyncCall(String method, String data) {
-        assertEquals(0, syncCall(method, data).get("code").getAsInt());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The data an asynchronous method completed with, as the page's callback receives it. */
-    private JsonElement answer(String method, String data) {
-        asyncCall(method, data);
-        String script = shadowOf(webView).getLastEvaluatedJavascript();
-        assertTrue(script, script.startsWith("cb("));
-        return JsonParser.parseString(script.substring(3, script.length() - 1)).getAsJsonObject().get("data");
     }
 }

@@ -1,6 +1,8 @@
 package com.lanrelio.microschool.testing;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lanrelio.microschool.standin.PlatformServer;
 
@@ -43,6 +45,21 @@ public final class TestServer {
     /** The track events the server received and decoded, oldest first. */
     public static JsonArray tracks() {
         return JsonParser.parseString(call("/standin/tracks", null)).getAsJsonArray();
+    }
+
+    /** The newest track event with that behaviour the server received, or null. */
+    public static JsonObject track(String behavior) {
+        JsonObject found = null;
+        for (JsonElement event : tracks()) {
+            if (behavior.equals(event.getAsJsonObject().get("behaviorIssue").getAsString())) found = event.getAsJsonObject();
+        }
+        return found;
+    }
+
+    /** The track event with that behaviour, once the server has it (the application's own start event may arrive too). */
+    public static JsonObject awaitTrack(String behavior) {
+        Loop.until(() -> track(behavior) != null);
+        return track(behavior);
     }
 
     /** The markCompleted requests the server received: {id, status, success}. */

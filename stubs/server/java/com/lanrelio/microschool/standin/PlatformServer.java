@@ -80,9 +80,9 @@ public class PlatformServer implements HttpHandler {
         return http.getAddress().getPort();
     }
 
-    /** Replaces the data; tokens given in the data are issued, received events are forgotten. */
+    /** Replaces the data ("{address}" in it stands for this server's address); tokens given in the data are issued, received events are forgotten. */
     public synchronized void load(String json) {
-        data = JsonParser.parseString(json).getAsJsonObject();
+        data = JsonParser.parseString(json.replace("{address}", "http://127.0.0.1:" + port())).getAsJsonObject();
         tokens.clear();
         for (JsonObject user : list("users")) {
             if (user.has("token")) tokens.put(user.get("token").getAsString(), str(user, "id"));
