@@ -264,9 +264,9 @@ public class HomePageActivityTest {
         TestServer.load("""
                 {"users": [{"id": "1001", "token": "tk-1001", "name": "李明"}],
                  "terms": [{"volume": 0, "startDate": "2026-09-01", "endDate": "2027-01-22"}],
-                 "versions": [{"edi_code": "%s", "edi_num": "1.2.0", "edi_package": "%s/files/microschool.apk",
+                 "versions": [{"edi_code": "%s", "edi_num": "1.2.0", "edi_package": "{address}/files/microschool.apk",
                                "edi_new_content": "新增待办<br>修复已知问题", "edi_force_update": "%s"}]%s}
-                """.formatted(ediCode, TestServer.address(), force, more));
+                """.formatted(ediCode, force, more));
     }
 
     private static ClickableSpan link(TextView view, String label) {

@@ -39,16 +39,16 @@ public class MeFragmentTest {
 
     @Before
     public void setUp() {
-        TestServer.load(("""
+        TestServer.load("""
                 {"users": [
-                  {"id": "1001", "token": "tok1", "name": "李明", "avatar": "%s/files/a.png", "identity": 2,
+                  {"id": "1001", "token": "tok1", "name": "李明", "avatar": "{address}/files/a.png", "identity": 2,
                    "study": {"cumulativeLearningDuration": "36", "learningDurationOfTheDay": "1.5", "incompleteCourse": "3"},
                    "cloud": {"available": "7516192768", "capacity": "10737418240"}},
                   {"id": "1002", "token": "tok2", "name": "王老师", "identity": 1}],
                  "files": {"a.png": "iVBORw0KGgoAAAANSUhEUgAAAAIAAAACCAIAAAD91JpzAAAAEElEQVR4nGP4z8AARAwQCgAf7gP9i18U1AAAAABJRU5ErkJggg=="},
                  "terms": [{"volume": 0, "startDate": "2026-02-16", "endDate": "2026-07-03"}],
                  "versions": [{"edi_code": "1", "edi_num": "1.0.0", "edi_package": "", "edi_new_content": "", "edi_force_update": "0"}]}
-                """).formatted(TestServer.address()));
+                """);
         AbSharedUtil.putBoolean(app, "is_first", false);
     }
 
