@@ -18,13 +18,12 @@ public final class DateUtil {
      */
     public static final String DEFAULT_DATE_PATTERN = "yyyy-MM-dd";
     /**
-     * 日期格式：yyyy-MM-dd hh:mm:ss
+     * 日期格式：yyyy-MM-dd HH:mm:ss
      */
-    public static final String DEFAULT_DATETIME_PATTERN = "yyyy-MM-dd hh:mm:ss";
+    public static final String DEFAULT_DATETIME_PATTERN = "yyyy-MM-dd HH:mm:ss";
 
     /**
-     * HH runs 0-23. DEFAULT_DATETIME_PATTERN above uses hh, the 1-12 clock, and has no AM/PM
-     * field.
+     * HH runs 0-23, as in DEFAULT_DATETIME_PATTERN above.
      */
     public static final String DEFAULT_DATETIME_PATTERN_24H = "yyyy-MM-dd HH:mm:ss";
 
@@ -61,7 +60,7 @@ public final class DateUtil {
     }
 
     /**
-     * 当前日期、时间 returnString yyyy-MM-dd hh:mm:ss
+     * 当前日期、时间 returnString yyyy-MM-dd HH:mm:ss
      *
      * @return
      */
@@ -288,9 +287,10 @@ public final class DateUtil {
             returnDate = dateFormatreturn.format(parse);
         } catch (ParseException e) {
             e.printStackTrace();
+            // Text that is not a date is given back as it is, with no weekday.
+            return date;
         }
-        // DAY_OF_WEEK runs from 1 (Sunday) to 7, and the array above starts with Sunday. If
-        // parsing failed, cd still holds the current time and the date part is empty.
+        // DAY_OF_WEEK runs from 1 (Sunday) to 7, and the array above starts with Sunday.
         wek = cd.get(Calendar.DAY_OF_WEEK) - 1;
         returnDate = returnDate + " " + week[wek];
         return returnDate;
@@ -413,13 +413,18 @@ public final class DateUtil {
         if (year1 != year2) {
             int timeDistance = 0;
             // Adds the full length of each year from year1 up to, but not including, year2, using
-            // the Gregorian leap rule. 2023-12-31 to 2024-01-01 gives 365 + (1 - 365) = 1.
+            // the Gregorian leap rule. 2023-12-31 to 2024-01-01 gives 365 + (1 - 365) = 1. When
+            // year1 is later, the years from year2 up to year1 are taken off instead: 2024-01-01
+            // to 2023-12-31 gives -365 + (365 - 1) = -1.
             for (int i = year1; i < year2; i++) {
                 if (i % 4 == 0 && i % 100 != 0 || i % 400 == 0) {
                     timeDistance += 366;
                 } else {
                     timeDistance += 365;
                 }
+            }
+            for (int i = year2; i < year1; i++) {
+                timeDistance -= (i % 4 == 0 && i % 100 != 0 || i % 400 == 0) ? 366 : 365;
             }
             return timeDistance + (day2 - day1);
         } else {

@@ -15,9 +15,8 @@ public class StrUtils {
                 sb.append(item);
                 sb.append(tag);
             }
-            // Drops exactly one trailing character, the end of the last tag: join([a, b], ",")
-            // gives "a,b".
-            sb.delete(sb.length() - 1, sb.length());
+            // Drops the last tag: join([a, b], ", ") gives "a, b".
+            sb.delete(sb.length() - tag.length(), sb.length());
         }
         return sb.toString();
     }

@@ -25,7 +25,7 @@ public class TrackHelper {
 
     private static final String TAG = "TrackHelper";
 
-    private static TrackHelper trackHelper;
+    private static volatile TrackHelper trackHelper;
     private Context mContext;
 
     private ApiService apiService;
