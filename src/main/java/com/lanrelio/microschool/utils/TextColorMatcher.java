@@ -1,6 +1,5 @@
 package com.lanrelio.microschool.utils;
 
-import android.graphics.Color;
 import android.text.Spanned;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
@@ -47,7 +46,7 @@ public  class TextColorMatcher {
                 int startIndex = matcher.start();
                 int endIndex = matcher.end();
                 // 设置前景色Span
-                ForegroundColorSpan backgroundColorSpan = new ForegroundColorSpan(Color.parseColor("#FF2E51FE"));
+                ForegroundColorSpan backgroundColorSpan = new ForegroundColorSpan(color);
                 // Indices come from textViewText, which backgroundText was built from, so they
                 // line up. EXCLUSIVE_EXCLUSIVE keeps text inserted at the edges uncolored.
                 backgroundText.setSpan(backgroundColorSpan, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -64,7 +63,7 @@ public  class TextColorMatcher {
                 int endIndex = index + word.length();
 
                 // 设置前景色Span
-                ForegroundColorSpan backgroundColorSpan = new ForegroundColorSpan(Color.parseColor("#FF2E51FE"));
+                ForegroundColorSpan backgroundColorSpan = new ForegroundColorSpan(color);
                 backgroundText.setSpan(backgroundColorSpan, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 // 继续搜索下一个匹配项

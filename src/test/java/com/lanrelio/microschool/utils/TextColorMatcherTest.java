@@ -24,7 +24,7 @@ public class TextColorMatcherTest {
         StringBuilder marked = new StringBuilder();
         for (int i = 0; i < text.length(); i++) {
             ForegroundColorSpan[] spans = text.getSpans(i, i + 1, ForegroundColorSpan.class);
-            marked.append(spans.length > 0 && spans[0].getForegroundColor() == 0xFF2E51FE ? '^' : '.');
+            marked.append(spans.length > 0 && spans[0].getForegroundColor() == Color.BLUE ? '^' : '.');
         }
         assertEquals("^^......^^", marked.toString());
     }
