@@ -7,6 +7,7 @@ import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -385,16 +386,16 @@ public class WebViewActivity extends BaseActivity {
         settings.setAppCacheEnabled(true);
         settings.setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         } else {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         try {
             Class clazz = Class.forName("android.webkit.WebView");
             Method method = clazz.getMethod("setWebContentsDebuggingEnabled", boolean.class);
             if (method != null) {
                 method.setAccessible(true);
-                method.invoke(null, true);
+                method.invoke(null, (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
             }
         } catch (Exception e) {
         }
@@ -422,7 +423,7 @@ public class WebViewActivity extends BaseActivity {
     private void takePhoto() {
         String IMAGE_DIRECTORY = Environment.getExternalStorageDirectory() +
                 File.separator + Environment.DIRECTORY_PICTURES + File.separator;
-        CharSequence timeStamp = DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA));
+        CharSequence timeStamp = DateFormat.format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.CHINA));
         String imageFileName = "IMG_" + timeStamp + ".jpg";
         imageUri = Uri.fromFile(new File(IMAGE_DIRECTORY + imageFileName));
         Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -753,16 +754,13 @@ public class WebViewActivity extends BaseActivity {
             File sdCard = Environment.getExternalStorageDirectory();
             File file = new File(sdCard, fileName);
 
-            FileOutputStream output;
-            try {
-                output = new FileOutputStream(file);
+            try (FileOutputStream output = new FileOutputStream(file)) {
                 byte[] buffer = new byte[2 * 1024];
                 int size;
                 while ((size = input.read(buffer)) != -1) {
                     output.write(buffer, 0 ,size);
                 }
                 output.flush();
-                output.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -880,11 +878,18 @@ public class WebViewActivity extends BaseActivity {
             userInfo.put("userType",AbSharedUtil.getString(WebViewActivity.this,"userType"));
 
             JSONObject jsonObject = new JSONObject(userInfo);
-            if (isLogin){
-                handler.complete(jsonObject);
-            }else {
-                handler.complete(null);
-            }
+            Handler mainHandler = new Handler(getMainLooper());
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    // 只给平台自己的页面
+                    Uri page = Uri.parse(String.valueOf(binding.webview.getUrl()));
+                    if (isLogin && "https".equals(page.getScheme()) && "www.sh.smartedu.cn".equals(page.getEncodedAuthority())){
+                        handler.complete(jsonObject);
+                    }else {
+                        handler.complete(null);
+                    }
+                }
+            });
         }
 
         @JavascriptInterface
@@ -1096,7 +1101,7 @@ public class WebViewActivity extends BaseActivity {
                         String clientId = AbSharedUtil.getString(WebViewActivity.this,"uid");
                         String customField = String.format("{\"id\":\"%s\",\"clazz\":\"%s\",\"grade\":\"%s\",\"school\":\"%s\",\"section\":\"%s\"}",AbSharedUtil.getString(WebViewActivity.this,"uid"),AbSharedUtil.getString(WebViewActivity.this,"className"),AbSharedUtil.getString(WebViewActivity.this,"gradeName"),AbSharedUtil.getString(WebViewActivity.this,"userSchool"),AbSharedUtil.getString(WebViewActivity.this,"sectionName"));
                         try {
-                            String url = "https://webchat.7moor.com/wapchat.html?accessId=YOUR_7MOOR_ACCESS_ID&fromUrl=https://www.sh.smartedu.cn/&urlTitle=%E4%B8%8A%E6%B5%B7%E5%BE%AE%E6%A0%A1App&language=ZHCN&clientId="+clientId+"&otherParams="+nickName+"&customField="+customField;
+                            String url = "https://webchat.7moor.com/wapchat.html?accessId=YOUR_7MOOR_ACCESS_ID&fromUrl=https://www.sh.smartedu.cn/&urlTitle=%E4%B8%8A%E6%B5%B7%E5%BE%AE%E6%A0%A1App&language=ZHCN&clientId="+Uri.encode(clientId)+"&otherParams="+Uri.encode(nickName)+"&customField="+Uri.encode(customField);
                             ActivityUtils.startActivity(WebViewActivity.getIntent(WebViewActivity.this, url,""));
                         }catch (Exception e) {
                             e.printStackTrace();

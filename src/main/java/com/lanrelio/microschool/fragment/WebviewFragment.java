@@ -453,7 +453,19 @@ public class WebviewFragment extends BaseFragment {
             data.put("identity", AbSharedUtil.getString(getActivity(), "identity"));
             data.put("userType", AbSharedUtil.getString(getActivity(), "userType"));
             JSONObject jsonObject = new JSONObject(data);
-            handler.complete(jsonObject);
+            Handler handler1 = new Handler(getActivity().getMainLooper());
+            handler1.post(new Runnable() {
+                @Override
+                public void run() {
+                    // 只给平台自己的页面
+                    Uri page = Uri.parse(String.valueOf(binding.webview.getUrl()));
+                    if ("https".equals(page.getScheme()) && "www.sh.smartedu.cn".equals(page.getEncodedAuthority())) {
+                        handler.complete(jsonObject);
+                    } else {
+                        handler.complete(null);
+                    }
+                }
+            });
         }
 
         @JavascriptInterface

@@ -19,6 +19,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -29,6 +30,7 @@ import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
 import android.webkit.WebBackForwardList;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -225,6 +227,24 @@ public class WebViewActivityTest {
     }
 
     @Test
+    public void userInfoIsNotGivenToAThirdPartyPage() {
+        logIn();
+        assertNull(answer(webView(open("https://edu.bestv.cn/home/livePlay?entry=shwk&grade=GRADE_ONE", "")), "userInfo", "{}"));
+    }
+
+    @Test
+    @Config(shadows = ShadowDebuggingWebView.class)
+    public void onlyADebuggableBuildLetsPagesBeDebuggedAndNoPageMixesInPlainHttpContent() {
+        WebSettings settings = webView(open(H5 + "home", "")).getSettings();
+        assertEquals(Boolean.FALSE, ShadowDebuggingWebView.enabled);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, settings.getMixedContentMode());
+
+        app.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        open(H5 + "home", "");
+        assertEquals(Boolean.TRUE, ShadowDebuggingWebView.enabled);
+    }
+
+    @Test
     public void tokenExpireLogsOut() {
         logIn();
         WebViewActivity activity = open(H5 + "home", "");
@@ -347,7 +367,7 @@ public class WebViewActivityTest {
         Intent chat = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), chat.getComponent().getClassName());
         assertTrue(chat.getStringExtra("url").startsWith("https://webchat.7moor.com/wapchat.html?"));
-        assertTrue(chat.getStringExtra("url").contains("clientId=1001&otherParams={\"nickName\":\"李明\"}"));
+        assertTrue(chat.getStringExtra("url").contains("clientId=1001&otherParams=" + Uri.encode("{\"nickName\":\"李明\"}")));
     }
 
     @Test
@@ -369,6 +389,17 @@ public class WebViewActivityTest {
             WebBackForwardList history = copyBackForwardList();
             int index = history.getCurrentIndex() + steps;
             return index >= 0 && index < history.getSize();
+        }
+    }
+
+    /** WebView.setWebContentsDebuggingEnabled, which Robolectric ignores, kept for the test to read. */
+    @Implements(WebView.class)
+    public static class ShadowDebuggingWebView extends ShadowWebView {
+        static Boolean enabled;
+
+        @Implementation
+        public static void setWebContentsDebuggingEnabled(boolean enable) {
+            enabled = enable;
         }
     }
 

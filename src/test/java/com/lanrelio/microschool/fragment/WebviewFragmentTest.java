@@ -72,6 +72,12 @@ public class WebviewFragmentTest {
     }
 
     @Test
+    public void userInfoIsNotGivenToAThirdPartyPage() {
+        webView.loadUrl("https://edu.bestv.cn/home/livePlay?entry=shwk&grade=GRADE_ONE");
+        assertNull(answer(webView, "userInfo", "{}"));
+    }
+
+    @Test
     public void openWebviewOpensThePageInTheWebContainer() {
         asyncCall(webView, "openWebview", "{\"url\":\"https://example.org/apply\",\"title\":\"请假申请\"}");
 
