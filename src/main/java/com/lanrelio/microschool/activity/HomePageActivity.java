@@ -348,8 +348,11 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 
         fragmentManager = getSupportFragmentManager();
         fragmentTransaction = fragmentManager.beginTransaction();
-        studyFragment = new StudyFragment();
-        fragmentTransaction.add(R.id.fragment_container, studyFragment, "study");
+        studyFragment = (StudyFragment) fragmentManager.findFragmentByTag("study");
+        if (studyFragment == null) {
+            studyFragment = new StudyFragment();
+            fragmentTransaction.add(R.id.fragment_container, studyFragment, "study");
+        }
         fragmentTransaction.commit();
 
         binding.ivWorkbench.setOnClickListener(this);

@@ -32,6 +32,12 @@ public class LunchActivity extends BaseActivity {
         // Overwrites the stored language with "zh" on every launch.
         AbSharedUtil.putString(getApplicationContext(), "language", "zh");
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
+
     private void initView() {
         handler.sendEmptyMessageDelayed(100, 1000);
         binding.tvTime.setOnClickListener(new View.OnClickListener() {

@@ -143,8 +143,8 @@ public class NewsActivity extends BaseActivity {
         apiService.getListArticle(AbSharedUtil.getString(this, "token"), map).enqueue(new Callback<ArticleEntity>() {
             @Override
             public void onResponse(Call<ArticleEntity> call, Response<ArticleEntity> response) {
-                // Runs for every HTTP code, so a non-200 reply only stops the spinner and
-                // re-enables load-more.
+                // Runs for every HTTP code; a non-200 reply stops the spinner and marks the
+                // load-more footer as failed, so a retry requests the same page.
                 binding.swipeLayout.setRefreshing(false);
                 mAdapter.getLoadMoreModule().setEnableLoadMore(true);
                 if (response.code() == 200) {
@@ -175,7 +175,10 @@ public class NewsActivity extends BaseActivity {
                         pageInfo.nextPage();
                     } else {
                         mAdapter.setEmptyView(R.layout.empty_hot_msg);
+                        mAdapter.getLoadMoreModule().loadMoreEnd();
                     }
+                } else {
+                    mAdapter.getLoadMoreModule().loadMoreFail();
                 }
             }
 

@@ -82,6 +82,7 @@ public class SearchActivity extends BaseActivity {
     // may touch views.
     private Handler handler = new Handler();
     private Runnable runnable;
+    private Call<SearchHintEntity> hintCall;
 
     /**
      * 分页加载
@@ -407,6 +408,9 @@ public class SearchActivity extends BaseActivity {
             return;
         }
         handler.removeCallbacks(runnable);
+        if (hintCall != null) {
+            hintCall.cancel();
+        }
         map.put("keyWord", keyWord);
         // The page advances only after a page that reports a successor, so a failed or repeated
         // load asks for the same page again.
@@ -506,6 +510,7 @@ public class SearchActivity extends BaseActivity {
                                 binding.ivHistoryDel.setVisibility(View.GONE);
                             }
                         } else {
+                            searchResultAdapter.getLoadMoreModule().loadMoreFail();
                             if (!TextUtils.isEmpty(searchResultEntity.getMessage())) {
                                 ToastUtils.make().setTextColor(getResources().getColor(R.color.white))
                                         .setBgColor(getResources().getColor(R.color.toast_bg)).setGravity(Gravity.CENTER,0,0)
@@ -519,7 +524,11 @@ public class SearchActivity extends BaseActivity {
                             keyWord = binding.etSearchKeyWord.getText().toString().trim();
                             saveSearchKeywordToLocal(keyWord);
                         }
+                    } else {
+                        searchResultAdapter.getLoadMoreModule().loadMoreFail();
                     }
+                } else {
+                    searchResultAdapter.getLoadMoreModule().loadMoreFail();
                 }
             }
 
@@ -596,7 +605,8 @@ public class SearchActivity extends BaseActivity {
             return;
         }
         map.put("keyWord", search);
-        apiService.getKeyWordList(AbSharedUtil.getString(this, "token"), map).enqueue(new Callback<SearchHintEntity>() {
+        hintCall = apiService.getKeyWordList(AbSharedUtil.getString(this, "token"), map);
+        hintCall.enqueue(new Callback<SearchHintEntity>() {
             @Override
             public void onResponse(Call<SearchHintEntity> call, Response<SearchHintEntity> response) {
                 if (response.code() == 200) {

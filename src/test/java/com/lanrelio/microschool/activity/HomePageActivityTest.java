@@ -98,6 +98,19 @@ public class HomePageActivityTest {
     }
 
     @Test
+    public void recreatedHomeKeepsItsOneStudyFragmentBehindTheShownTab() {
+        ActivityController<HomePageActivity> controller = Robolectric.buildActivity(HomePageActivity.class).setup();
+        touch(controller.get(), R.id.view_me);
+
+        controller.recreate();
+        HomePageActivity activity = controller.get();
+        Loop.until(() -> true);
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof StudyFragment).count());
+        assertFalse(fragment(activity, "study").isVisible());
+        assertTrue(fragment(activity, "me").isVisible());
+    }
+
+    @Test
     public void firstRunPrivacyDialogLinksAndAgreeStartsPush() {
         AbSharedUtil.putBoolean(app, "is_first", true);
         int pushTasks = TaskManager.getProcessed().size();

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.lanrelio.microschool.R;
 import com.lanrelio.microschool.testing.Loop;
 import com.lanrelio.microschool.testing.TestServer;
@@ -64,6 +65,23 @@ public class NewsActivityTest {
         assertEquals(NoTitleWebViewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("https://portal.example/wisdom-edu-app-mobile/hotInfoListDetail?articleId=b2", next.getStringExtra("url"));
         assertEquals("资讯详情", next.getStringExtra("title"));
+    }
+
+    @Test
+    public void aLaterPageWithNoArticlesEndsLoadMore() {
+        TestServer.load("{\"articles\": " + articles("a", 20) + "}");
+        NewsActivity activity = Robolectric.buildActivity(NewsActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_list);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        for (int size : new int[]{10, 20}) {
+            Loop.until(() -> adapter.getData().size() == size);
+            settle();
+            list.scrollToPosition(adapter.getItemCount() - 1);
+            settle();
+        }
+        Loop.settle();
+        assertEquals(20, adapter.getData().size());
+        assertEquals(LoadMoreStatus.End, adapter.getLoadMoreModule().getLoadMoreStatus());
     }
 
     @Test
