@@ -373,6 +373,7 @@ public class BaseEduFragment extends BaseFragment {
             @Override
             public void onResponse(Call<SubjectByGradeEntity> call, Response<SubjectByGradeEntity> response) {
                 loadingDailog.dismiss();
+                if (binding == null) return;
                 if (response.code() == HttpURLConnection.HTTP_OK) {
                     SubjectByGradeEntity res = response.body();
                     if (res.getStatus().equals("200")) {
@@ -531,11 +532,10 @@ public class BaseEduFragment extends BaseFragment {
                     BaseEduClassEntity res = response.body();
                     if (res.getStatus().equals("200")) {
                         if (res.getData() != null) {
-                            // An empty or missing list leaves the courses already shown in place.
-                            if (res.getData().size() > 0) {
-                                baseEduClassList = res.getData();
-                                baseEduClassAdapter.setList(baseEduClassList);
-                            }
+                            // A missing list leaves the courses already shown in place; an empty
+                            // one empties the list.
+                            baseEduClassList = res.getData();
+                            baseEduClassAdapter.setList(baseEduClassList);
                         }
                     }
                 }
@@ -699,7 +699,9 @@ public class BaseEduFragment extends BaseFragment {
                 @Override
                 public void onClick(View v) {
                     // Confirm copies the four pending choices into the committed fields, shows
-                    // them and searches. The edition is not among the copied choices.
+                    // them and searches. The edition is not among the copied choices. Until the
+                    // dictionary chain has given a subject there is nothing to commit.
+                    if (tem_subjectBean == null) return;
                     sectionBean = tem_sectionBean;
                     gradeBean = tem_gradeBean;
                     volumeBean = tem_volumeBean;

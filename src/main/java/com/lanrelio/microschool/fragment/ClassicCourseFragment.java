@@ -251,6 +251,8 @@ public class ClassicCourseFragment extends BaseFragment {
                 public void onClick(View view) {
                    // Confirm commits the popup's choices and reloads. Cancel only dismisses, so
                    // the tem_ choices stay as edited and reappear when the popup is reopened.
+                   // Until the filter tree has given a subject there is nothing to commit.
+                   if(tem_subjectBean==null) return;
                    sectionBean=tem_sectionBean;
                    gradeBean=tem_gradeBean;
                    subjectBean=tem_subjectBean;
@@ -271,6 +273,7 @@ public class ClassicCourseFragment extends BaseFragment {
                 public void onResponse(Call<ClassicCourseFilterEntity> call, Response<ClassicCourseFilterEntity> response) {
                     // The loading dialog is dismissed on both the success and the failure path.
                     loadingDailog.dismiss();
+                    if (binding == null) return;
                     // Both the HTTP code and the body's own status must be "200"; any other reply
                     // is dropped without a message.
                     if (response.code() == 200) {
@@ -422,9 +425,9 @@ public class ClassicCourseFragment extends BaseFragment {
                 if (response.code() == 200) {
                     ClassicCourseListEntity entity = response.body();
                     if (entity.getStatus().equals("200")) {
-                        // An empty or missing page leaves courseList and the grid unchanged, so
-                        // the grid keeps the last non-empty result.
-                        if(entity.getData()!=null&&entity.getData().getRecords().size()>0){
+                        // A missing page leaves courseList and the grid unchanged; an empty one
+                        // empties the grid.
+                        if(entity.getData()!=null&&entity.getData().getRecords()!=null){
                             courseList = entity.getData().getRecords();
                             classicCourseAdapter.setList(courseList);
                         }

@@ -258,10 +258,11 @@ public class ComplexFragment extends BaseFragment {
             @Override
             public void onResponse(Call<AppEntity> call, Response<AppEntity> response) {
                 loadingDailog.dismiss();
+                if (binding == null) return;
                 if (response.code() == 200) {
                     AppEntity entity = response.body();
                     if (entity.getStatus().equals("200")) {
-                        appList = entity.getData().getRecords();
+                        appList = entity.getData() != null ? entity.getData().getRecords() : null;
                         if (appList != null && appList.size() != 0) {
                             binding.rvApp.setVisibility(View.VISIBLE);
                             AppEntity.DataBean.RecordsBean recordsBean = new AppEntity.DataBean.RecordsBean();

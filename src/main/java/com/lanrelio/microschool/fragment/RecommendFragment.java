@@ -223,10 +223,10 @@ public class RecommendFragment extends BaseFragment {
                     StudyRecEntity studyRecEntity = response.body();
                     if (studyRecEntity.getStatus().equals("200")) {
                         if (studyRecEntity.getData() != null) {
-                            recommendClassList = studyRecEntity.getData();
-                            // An empty list leaves the adapter untouched, so any earlier
-                            // recommendations stay on screen.
-                            if (recommendClassList != null && recommendClassList.size() != 0) {
+                            // An empty list leaves the adapter and recommendClassList untouched,
+                            // so any earlier recommendations stay on screen and open.
+                            if (studyRecEntity.getData().size() != 0) {
+                                recommendClassList = studyRecEntity.getData();
                                 recommendClassAdapter.setList(recommendClassList);
                             }
                         }
@@ -250,6 +250,7 @@ public class RecommendFragment extends BaseFragment {
             @Override
             public void onResponse(Call<CurrentCalendar> call, Response<CurrentCalendar> response) {
                 loadingDailog.dismiss();
+                if (binding == null) return;
                 if (response.code() == 200) {
                     CurrentCalendar currentCalendar = response.body();
                     if (currentCalendar.getStatus().equals("200")) {
@@ -372,6 +373,7 @@ public class RecommendFragment extends BaseFragment {
             @Override
             public void onResponse(Call<GradeBySectionEntity> call, Response<GradeBySectionEntity> response) {
                 loadingDailog.dismiss();
+                if (binding == null) return;
                 if (response.code() == 200) {
                     GradeBySectionEntity gradeBySectionEntity = response.body();
                     if (gradeBySectionEntity.getStatus().equals("200")) {
@@ -503,6 +505,7 @@ public class RecommendFragment extends BaseFragment {
             @Override
             public void onResponse(Call<QueryDicEntity> call, Response<QueryDicEntity> response) {
                 loadingDailog.dismiss();
+                if (binding == null) return;
                 if (response.code() == 200) {
                     QueryDicEntity queryDicEntity = response.body();
                     if (queryDicEntity.getStatus().equals("200")) {
@@ -695,6 +698,7 @@ public class RecommendFragment extends BaseFragment {
             @Override
             public void onResponse(Call<LiveInfoEntity> call, Response<LiveInfoEntity> response) {
                 loadingDailog.dismiss();
+                if (binding == null) return;
                 if (response.code() == 200) {
                     LiveInfoEntity liveInfoEntity = response.body();
                     if (liveInfoEntity.getStatus().equals("200")) {
@@ -741,6 +745,8 @@ public class RecommendFragment extends BaseFragment {
      * the previous courses showing.
      */
     private void requestBaseClass() {
+        // Nothing to load until a grade is set; setting one loads the courses.
+        if (gradeBean == null) return;
         HashMap<String, Object> param = new HashMap<>();
         param.put("grade", gradeBean.getId());
         param.put("section", sectionBean.getId());
@@ -1022,6 +1028,7 @@ public class RecommendFragment extends BaseFragment {
             @Override
             public void onResponse(Call<StudyRecords> call, Response<StudyRecords> response) {
                 loadingDailog.dismiss();
+                if (binding == null) return;
                 if (response.code() == 200) {
                     StudyRecords studyRecords = response.body();
                     if (studyRecords.getStatus().equals("200")) {

@@ -19,12 +19,15 @@ import com.lanrelio.microschool.adapter.BaseEduSectionAdapter;
 import com.lanrelio.microschool.databinding.FragmentBaseEduBinding;
 import com.lanrelio.microschool.databinding.FragmentStudyBinding;
 import com.lanrelio.microschool.testing.Loop;
+import com.lanrelio.microschool.testing.TestServer;
 import com.lanrelio.microschool.utils.AbSharedUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +100,44 @@ public class BaseEduFragmentTest {
         popup.findViewById(R.id.tv_confrim).performClick();
         assertEquals("初中·六年级·第一学期·全部", page.tvSelected.getText().toString());
         Loop.until(() -> text(page.rvBaseEdu, 0, R.id.tv_info).equals("初中 / 六年级 / 第一学期"));
+    }
+
+    @Test
+    public void aFilterWithoutCoursesEmptiesTheList() {
+        FragmentBaseEduBinding page = open(null, null);
+        page.ivFilter.performClick();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        tap(popup.findViewById(R.id.rv_volume), 1);
+        popup.findViewById(R.id.tv_confrim).performClick();
+        Loop.settle();
+        assertEquals("小学·一年级·第二学期·全部", page.tvSelected.getText().toString());
+        assertEquals(0, page.rvBaseEdu.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void confirmWhileASectionHasNoGradesKeepsTheLabel() {
+        HomePageActivity home = StudyTab.open("\"sections\": [{\"id\": \"s1\", \"name\": \"小学\"}]", null);
+        StudyTab.<FragmentStudyBinding>binding(home, StudyFragment.class).vp.setCurrentItem(2);
+        FragmentBaseEduBinding page = StudyTab.binding(home, BaseEduFragment.class);
+        Loop.settle();
+        String label = page.tvSelected.getText().toString();
+
+        page.ivFilter.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confrim).performClick();
+        assertEquals(label, page.tvSelected.getText().toString());
+    }
+
+    @Test
+    public void subjectsAnsweredAfterTheScreenIsGoneAreDropped() {
+        TestServer.load(StudyTab.data(RECORDS));
+        AbSharedUtil.putBoolean(RuntimeEnvironment.getApplication(), "is_first", false);
+        ActivityController<HomePageActivity> home = Robolectric.buildActivity(HomePageActivity.class).setup();
+        Loop.settle();
+
+        StudyTab.<FragmentBaseEduBinding>binding(home.get(), BaseEduFragment.class).ivFilter.performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.rv_gradle), 1);
+        home.pause().stop().destroy();
+        Loop.settle();
     }
 
     /** Opens the Study tab's 课程教学 page (pager page 2), logged in with a stored section and grade or logged out (null). */

@@ -17,12 +17,15 @@ import com.lanrelio.microschool.activity.HomePageActivity;
 import com.lanrelio.microschool.databinding.FragmentClassicCourseBinding;
 import com.lanrelio.microschool.databinding.FragmentStudyBinding;
 import com.lanrelio.microschool.testing.Loop;
+import com.lanrelio.microschool.testing.TestServer;
 import com.lanrelio.microschool.utils.AbSharedUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,5 +75,54 @@ public class ClassicCourseFragmentTest {
         assertEquals(ClassicResourcePlayActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("c3", next.getStringExtra("id"));
         assertEquals("p3", next.getStringExtra("pointId"));
+    }
+
+    private static final String TREE = """
+             "sections": [{"id": "s1", "name": "小学", "children": [
+                 {"id": "g1", "name": "一年级", "children": [{"id": "sub1", "name": "语文"}]},
+                 {"id": "g2", "name": "二年级", "children": [{"id": "sub2", "name": "数学"}]}]}],
+             "classicCourses": [{"id": "c1", "pointId": "p1", "sectionId": "s1", "gradeId": "g1", "subjectId": "sub1", "resourceName": "拼音乐园"}]
+            """;
+
+    @Test
+    public void aFilterWithoutCoursesEmptiesTheGrid() {
+        HomePageActivity home = StudyTab.open(TREE, null);
+        StudyTab.<FragmentStudyBinding>binding(home, StudyFragment.class).vp.setCurrentItem(3);
+        FragmentClassicCourseBinding page = StudyTab.binding(home, ClassicCourseFragment.class);
+        Loop.until(() -> page.rvCourse.getAdapter().getItemCount() == 1);
+
+        page.ivFilter.performClick();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        tap(popup.findViewById(R.id.rv_gradle), 1);
+        popup.findViewById(R.id.tv_confrim).performClick();
+        Loop.settle();
+        assertEquals("小学·二年级·全部", page.tvSelected.getText().toString());
+        assertEquals(0, page.rvCourse.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void confirmBeforeTheFilterTreeArrivesKeepsTheLabel() {
+        HomePageActivity home = StudyTab.open(TREE, null);
+        Loop.settle();
+        StudyTab.<FragmentStudyBinding>binding(home, StudyFragment.class).vp.setCurrentItem(3);
+        FragmentClassicCourseBinding page = StudyTab.binding(home, ClassicCourseFragment.class);
+        String label = page.tvSelected.getText().toString();
+
+        page.ivFilter.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confrim).performClick();
+        assertEquals(label, page.tvSelected.getText().toString());
+        Loop.until(() -> page.rvCourse.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void theFilterTreeAnsweredAfterTheScreenIsGoneIsDropped() {
+        TestServer.load(StudyTab.data(TREE));
+        AbSharedUtil.putBoolean(RuntimeEnvironment.getApplication(), "is_first", false);
+        ActivityController<HomePageActivity> home = Robolectric.buildActivity(HomePageActivity.class).setup();
+        Loop.settle();
+
+        StudyTab.<FragmentStudyBinding>binding(home.get(), StudyFragment.class).vp.setCurrentItem(3);
+        home.pause().stop().destroy();
+        Loop.settle();
     }
 }

@@ -8,6 +8,7 @@ import static com.lanrelio.microschool.fragment.StudyTab.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 
@@ -15,17 +16,22 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrelio.microschool.R;
+import com.lanrelio.microschool.activity.HomePageActivity;
 import com.lanrelio.microschool.activity.NewsActivity;
 import com.lanrelio.microschool.activity.NoTitleWebViewActivity;
 import com.lanrelio.microschool.activity.WebViewActivity;
 import com.lanrelio.microschool.databinding.FragmentComplexBinding;
 import com.lanrelio.microschool.testing.Loop;
 import com.lanrelio.microschool.testing.TestServer;
+import com.lanrelio.microschool.utils.AbSharedUtil;
 import com.youth.banner.util.BannerUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -129,6 +135,21 @@ public class ComplexFragmentTest {
 
         Loop.until(() -> complex.rvApp.getVisibility() == View.GONE && complex.rvNews.getAdapter().getItemCount() == 1);
         assertEquals("暂无资讯", text(complex.rvNews, 0, R.id.textView));
+    }
+
+    @Test
+    public void appsAnsweredAfterTheScreenIsGoneAreDropped() {
+        TestServer.load(StudyTab.data(APPS + REST));
+        Application app = RuntimeEnvironment.getApplication();
+        AbSharedUtil.putBoolean(app, "is_first", false);
+        AbSharedUtil.putBoolean(app, "is_login", true);
+        AbSharedUtil.putString(app, "token", "tk1");
+        ActivityController<HomePageActivity> home = Robolectric.buildActivity(HomePageActivity.class).setup();
+        Loop.settle();
+
+        home.pause().resume();
+        home.pause().stop().destroy();
+        Loop.settle();
     }
 
     private void open(String records, String token) {

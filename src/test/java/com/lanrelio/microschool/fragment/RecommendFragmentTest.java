@@ -26,12 +26,15 @@ import com.lanrelio.microschool.activity.ResourcePlayActivity;
 import com.lanrelio.microschool.activity.WebViewActivity;
 import com.lanrelio.microschool.databinding.FragmentRecommendBinding;
 import com.lanrelio.microschool.testing.Loop;
+import com.lanrelio.microschool.testing.TestServer;
 import com.lanrelio.microschool.utils.AbSharedUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -190,6 +193,35 @@ public class RecommendFragmentTest {
         assertEquals("物理", text(recommend.rvBaseClass, 0, R.id.tv_subject));
     }
 
+    @Test
+    public void aSemesterPickedWhileTheSectionHasNoGradesIsShown() {
+        open("\"sections\": [{\"id\": \"s1\", \"name\": \"小学\"}]", null);
+
+        pick(recommend.tvVolume, "第二学期");
+        assertEquals("第二学期", recommend.tvVolume.getText().toString());
+    }
+
+    @Test
+    public void anEmptyRecommendationAnswerKeepsTheShownOnesOpenable() {
+        ActivityController<HomePageActivity> controller = start(SECTIONS + RECORDS);
+        recommend = StudyTab.binding(controller.get(), RecommendFragment.class);
+        Loop.until(() -> recommend.rvRecommendClass.getAdapter().getItemCount() == 2);
+
+        TestServer.load(StudyTab.data(SECTIONS + RECORDS.replaceAll("\"recommends\": .*", "\"recommends\": []")));
+        controller.pause().resume();
+        Loop.settle();
+        tap(recommend.rvRecommendClass, 1);
+        assertPlayer(ClassicResourcePlayActivity.class, "id", "c3", "p3");
+    }
+
+    @Test
+    public void answersArrivingAfterTheScreenIsGoneAreDropped() {
+        ActivityController<HomePageActivity> controller = start(SECTIONS + RECORDS);
+        controller.pause().resume();
+        controller.pause().stop().destroy();
+        Loop.settle();
+    }
+
     /** From 推荐, the link moves the Study tab to the page. */
     private void assertJumps(View link, int page) {
         ViewPager pager = home.findViewById(R.id.vp);
@@ -202,6 +234,15 @@ public class RecommendFragmentTest {
     private void open(String records, String token) {
         home = StudyTab.open(records, token);
         recommend = StudyTab.binding(home, RecommendFragment.class);
+    }
+
+    /** The home screen on records, logged out, once its answers are in, with the controller that resumes or ends it. */
+    private static ActivityController<HomePageActivity> start(String records) {
+        TestServer.load(StudyTab.data(records));
+        AbSharedUtil.putBoolean(RuntimeEnvironment.getApplication(), "is_first", false);
+        ActivityController<HomePageActivity> controller = Robolectric.buildActivity(HomePageActivity.class).setup();
+        Loop.settle();
+        return controller;
     }
 
     /** Opens the field's picker, once the answers it is built from are in, and taps the option. */
