@@ -741,8 +741,8 @@ public class RecommendFragment extends BaseFragment {
 
 
     /**
-     * Loads the base courses for the selected grade, section and semester. An empty result leaves
-     * the previous courses showing.
+     * Loads the base courses for the selected grade, section and semester. An empty result empties
+     * the row.
      */
     private void requestBaseClass() {
         // Nothing to load until a grade is set; setting one loads the courses.
@@ -758,7 +758,7 @@ public class RecommendFragment extends BaseFragment {
                 if (response.code() == 200) {
                     SelectBaseCourseEntity selectBaseCourseEntity = response.body();
                     if (selectBaseCourseEntity.getStatus().equals("200")) {
-                        if (selectBaseCourseEntity.getData() != null && selectBaseCourseEntity.getData().size() > 0) {
+                        if (selectBaseCourseEntity.getData() != null) {
                             baseCourseList = selectBaseCourseEntity.getData();
                             selectCourseAdapter.setList(baseCourseList);
                         }

@@ -176,7 +176,7 @@ public class RecommendFragmentTest {
     }
 
     @Test
-    public void currentSemesterIsPresetNoLessonTodayHidesLiveAndAnEmptyGradeKeepsTheCourses() {
+    public void currentSemesterIsPresetNoLessonTodayHidesLiveAndAnEmptyGradeEmptiesTheCourses() {
         open(SECTIONS.replace("\"name\": \"六年级\", \"children\": []}", "\"name\": \"六年级\", \"children\": []}, {\"id\": \"g7\", \"name\": \"七年级\", \"children\": []}")
                 .replace("\"gradeId\": \"g6\", \"volume\": \"0\"", "\"gradeId\": \"g6\", \"volume\": \"1\"") + RECORDS
                 + ", \"lives\": [{\"date\": \"20000101\", \"courseName\": \"古诗词鉴赏\", \"gradeId\": \"7\"}]"
@@ -190,7 +190,7 @@ public class RecommendFragmentTest {
         pick(recommend.tvGrade, "七年级");
         Loop.settle();
         assertEquals("七年级", recommend.tvGrade.getText().toString());
-        assertEquals("物理", text(recommend.rvBaseClass, 0, R.id.tv_subject));
+        assertEquals(0, recommend.rvBaseClass.getAdapter().getItemCount());
     }
 
     @Test
