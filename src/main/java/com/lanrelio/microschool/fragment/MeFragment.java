@@ -1,6 +1,7 @@
 package com.lanrelio.microschool.fragment;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -84,6 +85,7 @@ public class MeFragment extends BaseFragment {
 		apiService.getCloudInfo(AbSharedUtil.getString(getActivity(), "token")).enqueue(new Callback<CloudInfoEntity>() {
 			@Override
 			public void onResponse(Call<CloudInfoEntity> call, Response<CloudInfoEntity> response) {
+				if (binding == null) return;
 				if (response.code() == 200) {
 					CloudInfoEntity cloudInfoEntity = response.body();
 					if (cloudInfoEntity.getStatus().equals("200")) {
@@ -219,7 +221,7 @@ public class MeFragment extends BaseFragment {
 					try {
 						String url = "https://webchat.7moor.com/wapchat.html?accessId=YOUR_ACCESS_ID&fromUrl=https://www.sh" +
 								".smartedu.cn/&urlTitle=%E4%B8%8A%E6%B5%B7%E5%BE%AE%E6%A0%A1App&language=ZHCN" +
-								"&clientId=" + uid + "&otherParams=" + otherParams + "&customField=" + customField;
+								"&clientId=" + Uri.encode(uid) + "&otherParams=" + Uri.encode(otherParams) + "&customField=" + Uri.encode(customField);
 
 						ActivityUtils.startActivity(WebViewActivity.getIntent(getActivity(), url, ""));
 
@@ -276,6 +278,7 @@ public class MeFragment extends BaseFragment {
 		apiService.getUserInfoNew(token).enqueue(new Callback<UserInfo>() {
 			@Override
 			public void onResponse(Call<UserInfo> call, Response<UserInfo> response) {
+				if (binding == null) return;
 				// The loading dialog is dismissed on both the response path and the failure path.
 				loadingDailog.dismiss();
 				if (response.code() == 200) {
@@ -338,6 +341,7 @@ public class MeFragment extends BaseFragment {
 		apiService.findStudyById(token, params).enqueue(new Callback<StudyTimeEntity>() {
 			@Override
 			public void onResponse(Call<StudyTimeEntity> call, Response<StudyTimeEntity> response) {
+				if (binding == null) return;
 				loadingDailog.dismiss();
 				if (response.code() == 200) {
 					StudyTimeEntity studyTimeEntity = response.body();

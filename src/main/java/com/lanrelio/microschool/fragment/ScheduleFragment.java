@@ -114,6 +114,7 @@ public class ScheduleFragment extends BaseFragment {
         apiService.getCurrentWeek(AbSharedUtil.getString(getActivity(), "token"), params).enqueue(new Callback<WeekInfoEntity>() {
             @Override
             public void onResponse(Call<WeekInfoEntity> call, Response<WeekInfoEntity> response) {
+                if (binding == null) return;
                 if (response.code() == 200) {
                     WeekInfoEntity weekInfoEntity = response.body();
                     if (weekInfoEntity.getStatus().equals("200") && weekInfoEntity.getData() != null) {
@@ -156,6 +157,7 @@ public class ScheduleFragment extends BaseFragment {
         apiService.getScheduleList(AbSharedUtil.getString(getActivity(), "token"), params).enqueue(new Callback<ScheduleListEntity>() {
             @Override
             public void onResponse(Call<ScheduleListEntity> call, Response<ScheduleListEntity> response) {
+                if (binding == null) return;
                 if (response.code() == 200 && request == classListRequest) {
                     ScheduleListEntity scheduleListEntity = response.body();
                     if (scheduleListEntity.getStatus().equals("200") && scheduleListEntity.getData() != null && scheduleListEntity.getData().size() > 0) {
@@ -180,6 +182,7 @@ public class ScheduleFragment extends BaseFragment {
         apiService.getScheduleCourse(AbSharedUtil.getString(getActivity(), "token"), params).enqueue(new Callback<ScheduleListEntity>() {
             @Override
             public void onResponse(Call<ScheduleListEntity> call, Response<ScheduleListEntity> response) {
+                if (binding == null) return;
                 if (response.code() == 200 && request == classListRequest) {
                     ScheduleListEntity scheduleListEntity = response.body();
                     if (scheduleListEntity.getStatus().equals("200") && scheduleListEntity.getData() != null && scheduleListEntity.getData().size() > 0) {
@@ -211,19 +214,25 @@ public class ScheduleFragment extends BaseFragment {
                 }
             }
         }
-        // Days are paired by position: course day i is merged with schedule day i. This relies on
-        // scheduleList having an entry at every index of scheduleCourse. The merged day object is
-        // the course object, which keeps its course flags.
+        // Days are paired by position: course day i is merged with schedule day i. The merged day
+        // object is the course object, which keeps its course flags. A side that came back empty
+        // has no days, so the other side's days are drawn alone.
+        if (scheduleCourse.isEmpty()) {
+            scheduleCourse = scheduleList;
+            scheduleList = new ArrayList<>();
+        }
         for (int i = 0; i < scheduleCourse.size(); i++) {
             ScheduleListEntity.DataBeanX data = scheduleCourse.get(i);
             List<ScheduleListEntity.DataBeanX.DataBean> dataList = data.getData();
             if (dataList != null) {
-                if (scheduleList.get(i).getData() != null) {
+                if (i < scheduleList.size() && scheduleList.get(i).getData() != null) {
                     dataList.addAll(scheduleList.get(i).getData());
                 }
             } else {
-                if (scheduleList.get(i).getData() != null) {
+                if (i < scheduleList.size() && scheduleList.get(i).getData() != null) {
                     data.setData(scheduleList.get(i).getData());
+                } else {
+                    data.setData(new ArrayList<>());
                 }
             }
 

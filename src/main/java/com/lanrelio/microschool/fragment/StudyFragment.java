@@ -58,6 +58,8 @@ public class StudyFragment extends BaseFragment {
 		RecommendFragment recommendFragment = new RecommendFragment();
 		BaseEduFragment baseEduFragment = new BaseEduFragment();
 		ClassicCourseFragment classicCourseFragment = new ClassicCourseFragment();
+		fragments.clear();
+		mTitleDataList.clear();
 		// Pages and titles must stay in the same order: page i is shown under title i. Valid
 		// positions are 0 to 3.
 		fragments.add(complexFragment);
@@ -65,7 +67,7 @@ public class StudyFragment extends BaseFragment {
 		fragments.add(baseEduFragment);
 		fragments.add(classicCourseFragment);
 
-		MyFragmentPagerAdapter pagerAdapter = new MyFragmentPagerAdapter(getActivity().getSupportFragmentManager(), fragments);
+		MyFragmentPagerAdapter pagerAdapter = new MyFragmentPagerAdapter(getChildFragmentManager(), fragments);
 		binding.vp.setAdapter(pagerAdapter);
 		mTitleDataList.add("综合");
 		mTitleDataList.add("推荐");
@@ -81,10 +83,10 @@ public class StudyFragment extends BaseFragment {
 				ActivityUtils.startActivity(SearchActivity.class);
 			}
 		});
-		// The listener is registered on the parent fragment manager with this fragment as
-		// lifecycle owner. Results sent under "jump" on that manager only arrive while this
-		// fragment is at least started.
-		getParentFragmentManager().setFragmentResultListener("jump", this,
+		// The listener is registered on the child fragment manager, the pages' parent, with this
+		// fragment as lifecycle owner. Results sent under "jump" on that manager only arrive while
+		// this fragment is at least started.
+		getChildFragmentManager().setFragmentResultListener("jump", this,
 				new FragmentResultListener() {
 					@Override
 					public void onFragmentResult(

@@ -120,9 +120,7 @@ public class TodoFragment extends BaseFragment {
                     TodoListEntity body = response.body();
                     if (body.getStatus().equals("200")) {
                         todoList = body.getData();
-                        if (todoList != null && todoList.size() > 0) {
-                            todoAdapter.setList(todoList);
-                        }
+                        todoAdapter.setList(todoList);
                     }
                 }
             }

@@ -97,8 +97,14 @@ public class WebviewFragment extends BaseFragment {
     private int width;
     private int height;
 
+    public WebviewFragment() {
+    }
+
     public WebviewFragment(String targetUrl) {
         this.webUrl = targetUrl;
+        Bundle bundle = new Bundle();
+        bundle.putString("url", targetUrl);
+        setArguments(bundle);
     }
 
     @Override
@@ -128,6 +134,7 @@ public class WebviewFragment extends BaseFragment {
         isStudyNeedReload = AbSharedUtil.getBoolean(getActivity(), "is_login", false);
         isWorkNeedReload = AbSharedUtil.getBoolean(getActivity(), "is_login", false);
         userId = AbSharedUtil.getString(getActivity(),"uid");
+        webUrl = getArguments().getString("url");
     }
 
     @Override
@@ -416,7 +423,7 @@ public class WebviewFragment extends BaseFragment {
                     String clientId = AbSharedUtil.getString(getActivity(), "uid");
                     String customField = String.format("{\"id\":\"%s\",\"clazz\":\"%s\",\"grade\":\"%s\",\"school\":\"%s\",\"section\":\"%s\"}", AbSharedUtil.getString(getActivity(), "uid"), AbSharedUtil.getString(getActivity(), "className"), AbSharedUtil.getString(getActivity(), "gradeName"), AbSharedUtil.getString(getActivity(), "userSchool"), AbSharedUtil.getString(getActivity(), "sectionName"));
                     try {
-                        String encoded = "https://webchat.7moor.com/wapchat.html?accessId=YOUR_ACCESS_ID&fromUrl=https://www.sh.smartedu.cn/&urlTitle=%E4%B8%8A%E6%B5%B7%E5%BE%AE%E6%A0%A1App&language=ZHCN&clientId=" + clientId + "&otherParams=" + otherParams + "&customField=" + customField;
+                        String encoded = "https://webchat.7moor.com/wapchat.html?accessId=YOUR_ACCESS_ID&fromUrl=https://www.sh.smartedu.cn/&urlTitle=%E4%B8%8A%E6%B5%B7%E5%BE%AE%E6%A0%A1App&language=ZHCN&clientId=" + Uri.encode(clientId) + "&otherParams=" + Uri.encode(otherParams) + "&customField=" + Uri.encode(customField);
                         ActivityUtils.startActivity(WebViewActivity.getIntent(getActivity(), encoded, ""));
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -30,11 +31,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeFragmentTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<HomePageActivity> controller;
     private HomePageActivity home;
 
     @Before
@@ -94,7 +97,7 @@ public class MeFragmentTest {
         me.ivService.performClick();
         String chat = shadowOf(app).getNextStartedActivity().getStringExtra("url");
         assertTrue(chat.startsWith("https://webchat.7moor.com/wapchat.html"));
-        assertTrue(chat.contains("clientId=1001") && chat.contains("\"clazz\":\"一年级(1)班\""));
+        assertTrue(chat.contains("clientId=1001") && Uri.parse(chat).getQueryParameter("customField").contains("\"clazz\":\"一年级(1)班\""));
         me.rlytSetting.performClick();
         assertEquals(SettingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
@@ -132,6 +135,16 @@ public class MeFragmentTest {
         assertEquals(View.GONE, me.rlytCloud.getVisibility());
     }
 
+    @Test
+    public void answersArrivingAfterTheScreenIsClosedAreLeftUnused() {
+        openMeTab("tok1", "1001", "2");
+        Loop.settle();
+        controller.pause().resume();
+        controller.pause().stop().destroy();
+        Loop.settle();
+        assertTrue(home.isDestroyed());
+    }
+
     /** Opens the home screen and its 我的 tab, logged in with token, uid and identity (null: logged out). */
     private FragmentMeBinding openMeTab(String token, String uid, String identity) {
         if (token != null) {
@@ -140,7 +153,8 @@ public class MeFragmentTest {
             AbSharedUtil.putString(app, "uid", uid);
             AbSharedUtil.putString(app, "identity", identity);
         }
-        home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        controller = Robolectric.buildActivity(HomePageActivity.class).setup();
+        home = controller.get();
         touch(home.findViewById(R.id.view_me));
         shadowOf(app).clearNextStartedActivities();
         return FragmentMeBinding.bind(home.getSupportFragmentManager().findFragmentByTag("me").requireView());

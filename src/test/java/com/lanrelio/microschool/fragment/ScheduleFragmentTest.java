@@ -33,6 +33,7 @@ import com.youth.banner.Banner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.DayOfWeek;
@@ -248,5 +249,16 @@ public class ScheduleFragmentTest {
         Dialog share = ShadowDialog.getLatestDialog();
         assertTrue(share.isShowing());
         assertTrue(share.findViewById(R.id.iv_wechat) != null);
+    }
+
+    @Test
+    public void weekAnswersArrivingAfterTheScreenIsClosedAreLeftUnused() {
+        TestServer.load(WEEK);
+        ActivityController<HomePageActivity> controller = openWorkTab();
+        Loop.settle();
+        controller.pause().resume();
+        controller.pause().stop().destroy();
+        Loop.settle();
+        assertTrue(controller.get().isDestroyed());
     }
 }

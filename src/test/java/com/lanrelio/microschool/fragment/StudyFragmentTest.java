@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonElement;
 import com.lanrelio.microschool.R;
@@ -24,7 +26,9 @@ import com.lanrelio.microschool.testing.TestServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -73,10 +77,34 @@ public class StudyFragmentTest {
 
     @Test
     public void jumpWithoutPositionGoesToComplex() {
-        home.getSupportFragmentManager().setFragmentResult("jump", new Bundle());
+        home.getSupportFragmentManager().findFragmentByTag("study").getChildFragmentManager().setFragmentResult("jump", new Bundle());
         Loop.until(() -> true);
 
         assertEquals(0, study.vp.getCurrentItem());
+    }
+
+    @Test
+    public void pagesShowAgainWhenTheSystemRecreatesTheScreen() {
+        ActivityController<HomePageActivity> controller = Robolectric.buildActivity(HomePageActivity.class).setup();
+        Loop.until(() -> true);
+        controller.recreate();
+        Loop.until(() -> true);
+
+        ViewPager pages = controller.get().getSupportFragmentManager().findFragmentByTag("study").requireView().findViewById(R.id.vp);
+        assertEquals(1, pages.getCurrentItem());
+        assertEquals(3, pages.getChildCount());
+    }
+
+    @Test
+    public void tabsStayFourWhenTheViewIsMadeAgain() {
+        FragmentManager manager = home.getSupportFragmentManager();
+        manager.beginTransaction().detach(manager.findFragmentByTag("study")).commitNow();
+        manager.beginTransaction().attach(manager.findFragmentByTag("study")).commitNow();
+        study = StudyTab.binding(home, StudyFragment.class);
+
+        assertEquals(4, study.vp.getAdapter().getCount());
+        assertEquals(ContextCompat.getColor(home, R.color.color_indactor), title("推荐").getCurrentTextColor());
+        assertEquals(4, study.magicIndicator.getTouchables().size());
     }
 
     private TextView title(String text) {

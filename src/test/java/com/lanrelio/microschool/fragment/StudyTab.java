@@ -19,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Opens the home screen on its Study tab against the stand-in server, and reads and taps the tab's lists. */
 final class StudyTab {
@@ -55,7 +57,11 @@ final class StudyTab {
     /** The view binding of the Study tab's page of this type (binding again would find ids inside list items). */
     @SuppressWarnings("unchecked")
     static <B> B binding(HomePageActivity home, Class<? extends Fragment> type) {
+        List<Fragment> fragments = new ArrayList<>(home.getSupportFragmentManager().getFragments());
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            fragments.addAll(f.getChildFragmentManager().getFragments());
+        }
+        for (Fragment f : fragments) {
             if (!type.isInstance(f)) continue;
             try {
                 Field binding = type.getDeclaredField("binding");

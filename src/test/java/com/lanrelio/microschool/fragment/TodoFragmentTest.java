@@ -25,11 +25,13 @@ import com.lanrelio.microschool.R;
 import com.lanrelio.microschool.activity.HomePageActivity;
 import com.lanrelio.microschool.activity.WebViewActivity;
 import com.lanrelio.microschool.testing.Loop;
+import com.lanrelio.microschool.testing.Rows;
 import com.lanrelio.microschool.testing.TestServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
@@ -123,5 +125,24 @@ public class TodoFragmentTest {
         HomePageActivity activity = openTodo();
         ((View) groups.getParent()).findViewById(R.id.iv_new_todo).performClick();
         assertEquals("https://www.sh.smartedu.cn/wisdom-edu-app-mobile/Backlog", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
+    }
+
+    @Test
+    public void aListThatComesBackEmptyLeavesNoItems() {
+        TestServer.load(TODOS);
+        ActivityController<HomePageActivity> controller = openWorkTab();
+        tapTitle(controller.get(), "待办");
+        for (Fragment page : work(controller.get()).getChildFragmentManager().getFragments()) {
+            if (page instanceof TodoFragment) {
+                groups = page.getView().findViewById(R.id.rv_todo);
+            }
+        }
+        Loop.until(() -> groups.getChildCount() == 3);
+
+        TestServer.load(data("\"todos\": []"));
+        controller.pause().resume();
+        Loop.settle();
+        Rows.settle();
+        assertEquals(0, groups.getChildCount());
     }
 }

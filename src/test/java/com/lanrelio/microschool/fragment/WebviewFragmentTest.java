@@ -19,6 +19,8 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebViewClient;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.gson.JsonObject;
 import com.lanrelio.microschool.R;
 import com.lanrelio.microschool.activity.ClassicResourcePlayActivity;
@@ -26,6 +28,7 @@ import com.lanrelio.microschool.activity.HomePageActivity;
 import com.lanrelio.microschool.activity.LoginWebViewActivity;
 import com.lanrelio.microschool.activity.ResourcePlayActivity;
 import com.lanrelio.microschool.activity.WebViewActivity;
+import com.lanrelio.microschool.testing.Loop;
 import com.lanrelio.microschool.testing.TestServer;
 import com.lanrelio.microschool.testing.Toasts;
 import com.lanrelio.microschool.utils.AbSharedUtil;
@@ -185,5 +188,20 @@ public class WebviewFragmentTest {
         Intent browser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals(Uri.parse(H5 + "files/请假单.docx"), browser.getData());
+    }
+
+    @Test
+    public void workbenchComesBackWithItsPageWhenTheSystemRecreatesTheScreen() {
+        controller.recreate();
+        Loop.settle();
+
+        for (Fragment page : WorkFragmentTest.work(controller.get()).getChildFragmentManager().getFragments()) {
+            if (page instanceof WebviewFragment) {
+                DWebView restored = page.getView().findViewById(R.id.webview);
+                assertEquals(H5 + "WorkPlatform", shadowOf(restored).getLastLoadedUrl());
+                return;
+            }
+        }
+        throw new AssertionError("no 工作台 page");
     }
 }
