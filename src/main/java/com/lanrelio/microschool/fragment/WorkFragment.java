@@ -58,6 +58,8 @@ public class WorkFragment extends BaseFragment {
 
     private void initView() {
         scheduleFragment = new ScheduleFragment();
+        fragments.clear();
+        mTitleDataList.clear();
         fragments.add(scheduleFragment);
         fragments.add(new TodoFragment());
         fragments.add(new WebviewFragment("https://www.sh.smartedu.cn/wisdom-edu-app-mobile/WorkPlatform"));

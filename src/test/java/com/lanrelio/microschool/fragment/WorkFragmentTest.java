@@ -118,4 +118,15 @@ public class WorkFragmentTest {
         assertEquals(LoginWebViewActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("登录", login.getStringExtra("title"));
     }
+
+    @Test
+    public void pagesStayThreeWhenTheViewIsMadeAgain() {
+        TestServer.load(data("\"todos\": []"));
+        HomePageActivity activity = openWorkTab().get();
+        activity.getSupportFragmentManager().beginTransaction().detach(work(activity)).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(work(activity)).commitNow();
+
+        MyViewPager pager = work(activity).getView().findViewById(R.id.vp_work);
+        assertEquals(3, pager.getAdapter().getCount());
+    }
 }
