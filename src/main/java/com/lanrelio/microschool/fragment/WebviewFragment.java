@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -197,7 +198,7 @@ public class WebviewFragment extends BaseFragment {
 
         });
 
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getActivity().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         // 定义webview
         WebSettings webSettings = binding.webview.getSettings();
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -220,18 +221,18 @@ public class WebviewFragment extends BaseFragment {
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setAppCacheEnabled(true);
         webSettings.setDomStorageEnabled(true);
-        //设置webview与https和http相互调取资源。
+        //https页面不混用http资源。
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         } else
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         try {
             Class clazz = Class.forName("android.webkit.WebView");
             Method webViewSetWebContentsDebuggingEnabled = clazz.getMethod("setWebContentsDebuggingEnabled", boolean.class);
             if (webViewSetWebContentsDebuggingEnabled != null) {
                 webViewSetWebContentsDebuggingEnabled.setAccessible(true);
-                webViewSetWebContentsDebuggingEnabled.invoke(null, true);
+                webViewSetWebContentsDebuggingEnabled.invoke(null, (getActivity().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
             }
         } catch (Exception ignored) {
         }

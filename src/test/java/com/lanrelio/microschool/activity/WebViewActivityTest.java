@@ -395,7 +395,7 @@ public class WebViewActivityTest {
     /** WebView.setWebContentsDebuggingEnabled, which Robolectric ignores, kept for the test to read. */
     @Implements(WebView.class)
     public static class ShadowDebuggingWebView extends ShadowWebView {
-        static Boolean enabled;
+        public static Boolean enabled;
 
         @Implementation
         public static void setWebContentsDebuggingEnabled(boolean enable) {

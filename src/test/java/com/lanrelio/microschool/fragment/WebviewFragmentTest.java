@@ -17,6 +17,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebViewClient;
 
 import androidx.fragment.app.Fragment;
@@ -28,6 +29,7 @@ import com.lanrelio.microschool.activity.HomePageActivity;
 import com.lanrelio.microschool.activity.LoginWebViewActivity;
 import com.lanrelio.microschool.activity.ResourcePlayActivity;
 import com.lanrelio.microschool.activity.WebViewActivity;
+import com.lanrelio.microschool.activity.WebViewActivityTest;
 import com.lanrelio.microschool.testing.Loop;
 import com.lanrelio.microschool.testing.TestServer;
 import com.lanrelio.microschool.testing.Toasts;
@@ -39,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import wendu.dsbridge.DWebView;
 
@@ -78,6 +81,13 @@ public class WebviewFragmentTest {
     public void userInfoIsNotGivenToAThirdPartyPage() {
         webView.loadUrl("https://edu.bestv.cn/home/livePlay?entry=shwk&grade=GRADE_ONE");
         assertNull(answer(webView, "userInfo", "{}"));
+    }
+
+    @Test
+    @Config(shadows = WebViewActivityTest.ShadowDebuggingWebView.class)
+    public void aReleaseBuildLetsNoPageBeDebuggedOrMixInPlainHttpContent() {
+        assertEquals(Boolean.FALSE, WebViewActivityTest.ShadowDebuggingWebView.enabled);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.getSettings().getMixedContentMode());
     }
 
     @Test
