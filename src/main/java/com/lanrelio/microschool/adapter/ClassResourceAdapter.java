@@ -46,6 +46,8 @@ public class ClassResourceAdapter extends BaseQuickAdapter<ClassicCourseDetailEn
             // without "-" is shown whole, because lastIndexOf returns -1 and substring starts at
             // 0.
             showName = item.getName().substring(item.getName().lastIndexOf("-") + 1);
+        } else {
+            showName = "";
         }
 
         helper.setText(R.id.tv_name, showName);
@@ -124,7 +126,18 @@ public class ClassResourceAdapter extends BaseQuickAdapter<ClassicCourseDetailEn
 
                                         @Override
                                         public void onFail(String errorInfo) {
-
+                                            //取消loading弹框 并且提示失败
+                                            baseActivity.runOnUiThread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    baseActivity.dissmissLoading();
+                                                    ToastUtils.make()
+                                                            .setTextColor(relativeLayout.getContext().getResources().getColor(R.color.white))
+                                                            .setBgColor(relativeLayout.getContext().getResources().getColor(R.color.toast_bg))
+                                                            .setGravity(Gravity.CENTER, 0, 0)
+                                                            .show("下载失败");
+                                                }
+                                            });
                                         }
                                     });
                                 }

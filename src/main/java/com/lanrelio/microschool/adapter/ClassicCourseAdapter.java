@@ -25,10 +25,12 @@ public class ClassicCourseAdapter extends BaseQuickAdapter<ClassicCourseListEnti
     @Override
     protected void convert(BaseViewHolder helper, ClassicCourseListEntity.DataBean.RecordsBean item) {
         ImageView imageView=helper.getView(R.id.iv_course);
-        // Glide is asked to load only when pictureUrl is non-empty. Otherwise no load is started
-        // for the row.
+        // Glide is asked to load only when pictureUrl is non-empty. Otherwise the row's picture is
+        // cleared, so a reused row does not keep another course's cover.
         if (!TextUtils.isEmpty(item.getPictureUrl())) {
             Glide.with(imageView.getContext()).load(item.getPictureUrl()).into(imageView);
+        } else {
+            Glide.with(imageView.getContext()).clear(imageView);
         }
         helper.setText(R.id.tv_title,item.getResourceName());
 

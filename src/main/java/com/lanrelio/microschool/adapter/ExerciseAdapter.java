@@ -40,11 +40,13 @@ public class ExerciseAdapter extends BaseQuickAdapter<ResourceDetailEntity.DataB
     @Override
     protected void convert(BaseViewHolder holder, ResourceDetailEntity.DataBean.BeforeResourceBean frontAndRearClassBean) {
         // The shown name is the fixed prefix plus the original extension, dot included. For
-        // example, "unit1.pdf" shows "学习任务单.pdf". An empty name leaves showName as it was set for
-        // an earlier row.
+        // example, "unit1.pdf" shows "学习任务单.pdf"; a name without a dot follows the prefix whole.
+        // An empty name shows nothing.
         String name = frontAndRearClassBean.getName();
         if (!TextUtils.isEmpty(name)) {
-            showName = "学习任务单" + name.substring(name.lastIndexOf("."), name.length());
+            showName = "学习任务单" + name.substring(Math.max(name.lastIndexOf("."), 0), name.length());
+        } else {
+            showName = "";
         }
         holder.setText(R.id.tv_name, showName);
 
@@ -114,7 +116,13 @@ public class ExerciseAdapter extends BaseQuickAdapter<ResourceDetailEntity.DataB
 
                                         @Override
                                         public void onFail(String errorInfo) {
-
+                                            baseActivity.runOnUiThread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    baseActivity.dissmissLoading();
+                                                    ToastUtils.make().setTextColor(relativeLayout.getContext().getResources().getColor(R.color.white)).setBgColor(relativeLayout.getContext().getResources().getColor(R.color.toast_bg)).setGravity(Gravity.CENTER, 0, 0).show("下载失败");
+                                                }
+                                            });
                                         }
 
 

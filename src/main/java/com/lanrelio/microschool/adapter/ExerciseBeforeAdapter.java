@@ -39,10 +39,12 @@ public class ExerciseBeforeAdapter extends BaseQuickAdapter<ResourceDetailEntity
     @Override
     protected void convert(BaseViewHolder holder, ResourceDetailEntity.DataBean.AfterResourceBean frontAndRearClassBean) {
         // The shown name is "课后练习" plus the original extension. For example, "ex.docx" shows
-        // "课后练习.docx". An empty name keeps the previous row's showName.
+        // "课后练习.docx"; a name without a dot follows "课后练习" whole. An empty name shows nothing.
         String name = frontAndRearClassBean.getName();
         if (!TextUtils.isEmpty(name)) {
-            showName = "课后练习" + name.substring(name.lastIndexOf("."), name.length());
+            showName = "课后练习" + name.substring(Math.max(name.lastIndexOf("."), 0), name.length());
+        } else {
+            showName = "";
         }
         holder.setText(R.id.tv_name, showName);
         RelativeLayout relativeLayout = holder.getView(R.id.rlyt_list);
@@ -107,7 +109,13 @@ public class ExerciseBeforeAdapter extends BaseQuickAdapter<ResourceDetailEntity
 
                                         @Override
                                         public void onFail(String errorInfo) {
-
+                                            baseActivity.runOnUiThread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    baseActivity.dissmissLoading();
+                                                    ToastUtils.make().setTextColor(relativeLayout.getContext().getResources().getColor(R.color.white)).setBgColor(relativeLayout.getContext().getResources().getColor(R.color.toast_bg)).setGravity(Gravity.CENTER, 0, 0).show("下载失败");
+                                                }
+                                            });
                                         }
 
 

@@ -25,12 +25,13 @@ public class ResourceRecommendAdapter extends BaseQuickAdapter<ResourceRemmEntit
                 .load(item.getPictureUrl())
                 .into(mIvCoursePic);
         helper.setText(R.id.tv_course_title, item.getName());
-        // Only these two source ids get an info line; a null or any other source leaves tv_info
-        // unchanged.
+        // Only these two source ids get an info line; a null or any other source shows none.
         if (item.getSource() != null && item.getSource().equals("1555375576360026112")) {
             helper.setText(R.id.tv_info, "《课程教学》 " + item.getSubjectName());
         } else if (item.getSource() != null && item.getSource().equals("1555375576360026113")) {
             helper.setText(R.id.tv_info, "《精品课》 " + item.getSubjectName());
+        } else {
+            helper.setText(R.id.tv_info, "");
         }
     }
 }

@@ -65,6 +65,8 @@ public class ScheduleBannerAdapter extends BannerAdapter<ScheduleListEntity.Data
             holder.tv_name.setText(finalData.getShortName());
             holder.tv_color.setBackgroundResource(R.drawable.shape_blue_cor_8);
             holder.tv_type.setText("课程");
+            holder.iv_edit.setVisibility(View.GONE);
+            holder.iv_share.setVisibility(View.GONE);
             String weeksStr = "";
             // Switching on a String throws if getWeeks() is null. Any code other than "0", "1" or
             // "2" leaves the weeks line empty.

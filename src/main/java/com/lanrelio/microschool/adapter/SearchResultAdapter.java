@@ -51,12 +51,14 @@ public class SearchResultAdapter extends BaseQuickAdapter<SearchResultEntity.Dat
             //处理文字变色
             TextColorMatcher.matchAndChangeColor(keyWord, mTvCourseTitle, Color.BLUE);
 
-            // A course's source must not be null. Only these two ids set the info line; other
-            // sources keep whatever tv_info already showed.
+            // A course's source must not be null. Only these two ids have an info line; other
+            // sources show none.
             if (item.getSource().equals("1555375576360026112")) {
                 helper.setText(R.id.tv_info, "学习-课程教学");
             } else if (item.getSource().equals("1555375576360026113")) {
                 helper.setText(R.id.tv_info, "学习-精品课");
+            } else {
+                helper.setText(R.id.tv_info, "");
             }
         } else {
             //资讯

@@ -31,7 +31,7 @@ public class SelectCourseAdapter extends BaseQuickAdapter<SelectBaseCourseEntity
         holder.setText(R.id.tv_info,item.getSectionName()+"  |  "+item.getGradeName()+"  |  "+item.getResourceName());
 
         // The first preview slot is filled only when the list has at least one entry; a null or
-        // empty list leaves the slot unbound.
+        // empty list leaves the slot blank, with no picture and no tap.
         if (item.getResourceInfo()!=null&&item.getResourceInfo().size()>0){
             SelectBaseCourseEntity.DataBean.ResourceInfoBean resourceInfoBean = item.getResourceInfo().get(0);
             holder.setText(R.id.tv_title_1,resourceInfoBean.getName());
@@ -47,6 +47,11 @@ public class SelectCourseAdapter extends BaseQuickAdapter<SelectBaseCourseEntity
 
                 }
             });
+        } else {
+            holder.setText(R.id.tv_title_1,"");
+            holder.setText(R.id.tv_unit_1,"");
+            Glide.with(holder.itemView.getContext()).clear(holder.<ImageView>getView(R.id.iv_pic_1));
+            holder.getView(R.id.view_resource_1).setOnClickListener(null);
         }
         // The second slot needs at least two entries; entries past index 1 are never shown.
         if (item.getResourceInfo()!=null&&item.getResourceInfo().size()>1){
@@ -61,6 +66,11 @@ public class SelectCourseAdapter extends BaseQuickAdapter<SelectBaseCourseEntity
                     ActivityUtils.startActivity(ResourcePlayActivity.getIntent(v.getContext(),resourceInfoBean.getResourceId(),resourceInfoBean.getPointId()));
                 }
             });
+        } else {
+            holder.setText(R.id.tv_title_2,"");
+            holder.setText(R.id.tv_unit_2,"");
+            Glide.with(holder.itemView.getContext()).clear(holder.<ImageView>getView(R.id.iv_pic_2));
+            holder.getView(R.id.view_resource_2).setOnClickListener(null);
         }
 
         // Prefixes are tested in order and the first match wins, so a longer prefix must be tested

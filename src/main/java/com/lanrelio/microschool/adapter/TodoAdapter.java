@@ -32,6 +32,9 @@ public class TodoAdapter extends BaseQuickAdapter<TodoListEntity.DataBean, BaseV
         baseViewHolder.setText(R.id.tv_section, dataBean.getGroupName());
         // The header count is the number of children in this group.
         baseViewHolder.setText(R.id.tv_num, dataBean.getChildren().size() + "");
+        // Arrow and nested list follow the group's flag on every bind, as the tap below sets them.
+        baseViewHolder.setImageResource(R.id.iv_arrow, dataBean.isNotExpand() ? R.mipmap.arrow_down : R.mipmap.icon_arrow_up);
+        baseViewHolder.setGone(R.id.rv_todo, dataBean.isNotExpand());
         baseViewHolder.getView(R.id.rlyt_section).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

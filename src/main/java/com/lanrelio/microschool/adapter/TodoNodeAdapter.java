@@ -38,6 +38,7 @@ public class TodoNodeAdapter extends BaseQuickAdapter<TodoListEntity.DataBean.Ch
 
 
         // -1过期 0默认 1已标记
+        ((AppCompatRadioButton) holder.getView(R.id.rb_yuqi)).setChecked(false);
         if (childrenBean.getState() == -1) {
             holder.setTextColorRes(R.id.tv_time, R.color.color_ff6745);
             holder.setTextColorRes(R.id.tv_title, R.color.color_333);

@@ -20,6 +20,8 @@ import com.blankj.utilcode.util.PathUtils;
 import com.google.gson.JsonObject;
 import com.lanrelio.microschool.R;
 import com.lanrelio.microschool.testing.Loop;
+import com.lanrelio.microschool.testing.TestServer;
+import com.lanrelio.microschool.testing.Toasts;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXFileObject;
@@ -34,6 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import cn.jzvd.Jzvd;
@@ -119,5 +123,20 @@ public class ClassicResourcePlayActivityTest {
 
     private static String text(ClassicResourcePlayActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aMaterialThatFailsToDownloadClosesTheLoadingAndSaysSo() throws IOException {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        String data = new String(PlayerData.class.getResourceAsStream("/player-data.json").readAllBytes(), StandardCharsets.UTF_8);
+        TestServer.load(data.replace("files/task.pdf", "files/gone.pdf"));
+        ClassicResourcePlayActivity activity = open();
+        RecyclerView materials = activity.findViewById(R.id.rv_study_task);
+        Loop.until(() -> materials.getAdapter().getItemCount() == 2);
+
+        row(materials, 0).findViewById(R.id.iv_share).performClick();
+        Loop.until(() -> "下载失败".equals(Toasts.latest()));
+        assertFalse(activity.loadingDailog.isShowing());
     }
 }

@@ -246,5 +246,24 @@ public class ResourcePlayActivityTest {
         return holder.itemView;
     }
 
+    @Test
+    public void sheetsNamedWithoutADotShowTheNameWholeAndAFailedDownloadClosesTheLoading() throws IOException {
+        String data = new String(PlayerData.class.getResourceAsStream("/player-data.json").readAllBytes(), StandardCharsets.UTF_8);
+        TestServer.load(data.replace(".pdf\", \"dataUrl\": \"{address}/files/task.pdf", "\", \"dataUrl\": \"{address}/files/gone.pdf"));
+        ResourcePlayActivity activity = openWithStorage();
+        RecyclerView tasks = activity.findViewById(R.id.rv_study_task);
+        RecyclerView exercises = activity.findViewById(R.id.rv_before_exercise);
+        Loop.until(() -> tasks.getAdapter().getItemCount() == 1 && exercises.getAdapter().getItemCount() == 1);
+        assertEquals("学习任务单天地人", ((TextView) row(tasks, 0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("课后练习天地人练习", ((TextView) row(exercises, 0).findViewById(R.id.tv_name)).getText().toString());
+
+        for (RecyclerView list : new RecyclerView[]{tasks, exercises}) {
+            ShadowToast.reset();
+            row(list, 0).findViewById(R.id.iv_share).performClick();
+            Loop.until(() -> "下载失败".equals(Toasts.latest()));
+            assertFalse(activity.loadingDailog.isShowing());
+        }
+    }
+
     /** The text of the last toast; ToastUtils shows it in its own view. */
 }

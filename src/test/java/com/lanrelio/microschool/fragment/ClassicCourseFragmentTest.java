@@ -4,10 +4,12 @@ import static com.lanrelio.microschool.fragment.StudyTab.nextStarted;
 import static com.lanrelio.microschool.fragment.StudyTab.tap;
 import static com.lanrelio.microschool.fragment.StudyTab.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -72,5 +74,35 @@ public class ClassicCourseFragmentTest {
         assertEquals(ClassicResourcePlayActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("c3", next.getStringExtra("id"));
         assertEquals("p3", next.getStringExtra("pointId"));
+    }
+
+    @Test
+    public void aCourseWithoutAPictureShowsNoneInTheRowOfOneWithAPicture() {
+        Application app = RuntimeEnvironment.getApplication();
+        AbSharedUtil.putString(app, "sectionName", "初中");
+        AbSharedUtil.putString(app, "gradeName", "六年级");
+        HomePageActivity home = StudyTab.open("""
+                 "sections": [
+                   {"id": "s1", "name": "小学", "children": [{"id": "g2", "name": "二年级", "children": [{"id": "sub1", "name": "语文"}]}]},
+                   {"id": "s2", "name": "初中", "children": [{"id": "g6", "name": "六年级", "children": [{"id": "sub3", "name": "英语"}]}]}],
+                 "classicCourses": [
+                   {"id": "c1", "pointId": "p1", "sectionId": "s2", "gradeId": "g6", "subjectId": "sub3", "resourceName": "Unit 1 Family",
+                    "pictureUrl": "{address}/files/a.png"},
+                   {"id": "c3", "pointId": "p3", "sectionId": "s1", "gradeId": "g2", "subjectId": "sub1", "resourceName": "拼音乐园"}],
+                 "files": {"a.png": "iVBORw0KGgoAAAANSUhEUgAAAAIAAAACCAIAAAD91JpzAAAAEElEQVR4nGP4z8AARAwQCgAf7gP9i18U1AAAAABJRU5ErkJggg=="}
+                """, "tk1");
+        StudyTab.<FragmentStudyBinding>binding(home, StudyFragment.class).vp.setCurrentItem(3);
+        FragmentClassicCourseBinding page = StudyTab.binding(home, ClassicCourseFragment.class);
+        Loop.until(() -> page.rvCourse.getAdapter().getItemCount() == 1 && page.rvCourse.findViewHolderForAdapterPosition(0) != null
+                && ((ImageView) page.rvCourse.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_course)).getDrawable() != null);
+
+        page.ivFilter.performClick();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        tap(popup.findViewById(R.id.rv_section), 0);
+        tap(popup.findViewById(R.id.rv_gradle), 0);
+        tap(popup.findViewById(R.id.rv_subject), 1);
+        popup.findViewById(R.id.tv_confrim).performClick();
+        Loop.until(() -> text(page.rvCourse, 0, R.id.tv_title).equals("拼音乐园"));
+        assertNull(((ImageView) page.rvCourse.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_course)).getDrawable());
     }
 }

@@ -6,6 +6,8 @@ import static com.lanrelio.microschool.fragment.StudyTab.nextStarted;
 import static com.lanrelio.microschool.fragment.StudyTab.tap;
 import static com.lanrelio.microschool.fragment.StudyTab.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -224,5 +226,20 @@ public class RecommendFragmentTest {
         assertEquals(player.getName(), intent.getComponent().getClassName());
         assertEquals(id, intent.getStringExtra(idExtra));
         assertEquals(pointId, intent.getStringExtra("pointId"));
+    }
+
+    @Test
+    public void aCourseWithoutResourcesKeepsNoPreviewOfTheCourseBefore() {
+        open(SECTIONS + RECORDS, null);
+        Loop.until(() -> recommend.rvBaseClass.getAdapter().getItemCount() == 1);
+        assertEquals("天地人", text(recommend.rvBaseClass, 0, R.id.tv_title_1));
+
+        pick(recommend.tvGrade, "二年级");
+        Loop.until(() -> text(recommend.rvBaseClass, 0, R.id.tv_subject).equals("数学"));
+        assertEquals("", text(recommend.rvBaseClass, 0, R.id.tv_title_1));
+        assertEquals("", text(recommend.rvBaseClass, 0, R.id.tv_title_2));
+        recommend.rvBaseClass.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.view_resource_1).performClick();
+        recommend.rvBaseClass.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.view_resource_2).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

@@ -249,4 +249,20 @@ public class ScheduleFragmentTest {
         assertTrue(share.isShowing());
         assertTrue(share.findViewById(R.id.iv_wechat) != null);
     }
+
+    @Test
+    public void aCourseBoundToTheCardOfAnAgendaItemHasNoEditOrShare() {
+        WeChat.install();
+        HomePageActivity activity = openWeek(WEEK);
+        withText(todayColumn(activity), "家长会").performClick();
+        View card = card(ShadowDialog.getLatestDialog());
+        RecyclerView pages = (RecyclerView) card.getParent();
+        assertEquals(View.VISIBLE, card.findViewById(R.id.iv_edit).getVisibility());
+
+        for (int position = 0; !((TextView) card.findViewById(R.id.tv_type)).getText().toString().equals("课程"); position++) {
+            ((RecyclerView.Adapter) pages.getAdapter()).onBindViewHolder(pages.getChildViewHolder(card), position);
+        }
+        assertEquals(View.GONE, card.findViewById(R.id.iv_edit).getVisibility());
+        assertEquals(View.GONE, card.findViewById(R.id.iv_share).getVisibility());
+    }
 }

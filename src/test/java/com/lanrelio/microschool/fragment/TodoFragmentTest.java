@@ -9,6 +9,7 @@ import static com.lanrelio.microschool.fragment.WorkFragmentTest.withText;
 import static com.lanrelio.microschool.fragment.WorkFragmentTest.work;
 import static com.lanrelio.microschool.testing.Rows.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,5 +124,26 @@ public class TodoFragmentTest {
         HomePageActivity activity = openTodo();
         ((View) groups.getParent()).findViewById(R.id.iv_new_todo).performClick();
         assertEquals("https://www.sh.smartedu.cn/wisdom-edu-app-mobile/Backlog", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
+    }
+
+    @Test
+    public void aFoldedGroupShowsItsItemsAgainWhenTheListReloads() {
+        openTodo();
+        group("已逾期").findViewById(R.id.rlyt_section).performClick();
+        group("待完成").findViewById(R.id.rb_yuqi).performClick();
+
+        Loop.until(() -> groups.getChildCount() == 2);
+        assertEquals(Arrays.asList("已逾期", "1", "阅读打卡", TODAY.minusDays(2) + " 20:00 截止", "中"), texts(groups.getChildAt(0)));
+    }
+
+    @Test
+    public void anOpenItemBoundToTheRowOfADoneOneIsNotMarked() {
+        openTodo();
+        RecyclerView.ViewHolder row = ((RecyclerView) group("已完成").findViewById(R.id.rv_todo)).findViewHolderForAdapterPosition(0);
+        assertTrue(((RadioButton) row.itemView.findViewById(R.id.rb_yuqi)).isChecked());
+
+        ((RecyclerView.Adapter) ((RecyclerView) group("待完成").findViewById(R.id.rv_todo)).getAdapter()).onBindViewHolder(row, 0);
+        assertEquals("提交社会实践计划", text(row.itemView, R.id.tv_title));
+        assertFalse(((RadioButton) row.itemView.findViewById(R.id.rb_yuqi)).isChecked());
     }
 }
