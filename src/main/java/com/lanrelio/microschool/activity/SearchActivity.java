@@ -68,9 +68,9 @@ public class SearchActivity extends BaseActivity {
     private List<SearchResultEntity.DataBean.AppInfosBean> appList = new ArrayList<>();
     private List<SearchResultEntity.DataBean.AllResourcesBean.ListBean> resourceList = new ArrayList<>();
     private List<SearchHintEntity.DataBean> keyWordHintList = new ArrayList<>();
-    private List<String> stringList = new ArrayList<>();
+    private List<String> hintStrings = new ArrayList<>();
     private HintAdapter hintAdapter;
-    private SearchAppAdapter appadapter;
+    private SearchAppAdapter appAdapter;
     private String keyWord;
     private ActivitySearchBinding binding;
     private static final int PAGE_SIZE = 10;
@@ -81,7 +81,7 @@ public class SearchActivity extends BaseActivity {
     // Created with the activity on the UI thread, so the delayed lookup also runs there and
     // may touch views.
     private Handler handler = new Handler();
-    private Runnable runnable;
+    private Runnable hintLookup;
     private Call<SearchHintEntity> hintCall;
 
     /**
@@ -128,12 +128,12 @@ public class SearchActivity extends BaseActivity {
                 // stops setText from scheduling another hint lookup or rerunning the
                 // empty/non-empty visibility switch. It is reattached once the search has started.
                 binding.etSearchKeyWord.removeTextChangedListener(watcher);
-                binding.etSearchKeyWord.setText(stringList.get(position));
+                binding.etSearchKeyWord.setText(hintStrings.get(position));
                 pageInfo.reset();
                 requestSearch();
                 binding.rvHint.setVisibility(View.GONE);
                 binding.etSearchKeyWord.addTextChangedListener(watcher);
-                binding.etSearchKeyWord.setSelection(stringList.get(position).length()); // 设置光标到末尾
+                binding.etSearchKeyWord.setSelection(hintStrings.get(position).length()); // 设置光标到末尾
             }
         });
         binding.rvHint.setAdapter(hintAdapter);
@@ -149,7 +149,7 @@ public class SearchActivity extends BaseActivity {
                 // change.
                 String currentStr = s.toString();
                 // Clearing the field hides results, hints and the empty state and falls back to
-                // history. The delayed lookup is still posted, but requestKeyWordHit returns at
+                // history. The delayed lookup is still posted, but requestKeyWordHint returns at
                 // once for empty text.
                 if (TextUtils.isEmpty(currentStr)) {
                     binding.ivDel.setVisibility(View.GONE);
@@ -168,19 +168,19 @@ public class SearchActivity extends BaseActivity {
                     binding.groupDefault.setVisibility(View.GONE);
                 }
                 // Debounce: each change cancels the lookup still pending from the previous
-                // keystroke, so only text left unchanged for 500 ms reaches requestKeyWordHit.
+                // keystroke, so only text left unchanged for 500 ms reaches requestKeyWordHint.
                 // Typing "abc" quickly sends one request for "abc", not three.
-                if (runnable != null) {
-                    handler.removeCallbacks(runnable);
+                if (hintLookup != null) {
+                    handler.removeCallbacks(hintLookup);
                 }
-                runnable = new Runnable() {
+                hintLookup = new Runnable() {
 
                     @Override
                     public void run() {
-                        requestKeyWordHit(currentStr);
+                        requestKeyWordHint(currentStr);
                     }
                 };
-                handler.postDelayed(runnable, 500); // 延迟500毫秒执行请求
+                handler.postDelayed(hintLookup, 500); // 延迟500毫秒执行请求
 
             }
 
@@ -193,9 +193,9 @@ public class SearchActivity extends BaseActivity {
         // Apps are laid out four per row with 8 pt gaps.
         binding.rvApp.setLayoutManager(new GridLayoutManager(this, 4));
         binding.rvApp.addItemDecoration(new VerticalSpacesItemDecoration(AdaptScreenUtils.pt2Px(8), AdaptScreenUtils.pt2Px(8)));
-        appadapter = new SearchAppAdapter();
-        binding.rvApp.setAdapter(appadapter);
-        appadapter.setOnItemClickListener(new OnItemClickListener() {
+        appAdapter = new SearchAppAdapter();
+        binding.rvApp.setAdapter(appAdapter);
+        appAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Apps whose names start with either of these two prefixes open in
@@ -407,7 +407,7 @@ public class SearchActivity extends BaseActivity {
                     .show("请先输入关键词才能进行查询！");
             return;
         }
-        handler.removeCallbacks(runnable);
+        handler.removeCallbacks(hintLookup);
         if (hintCall != null) {
             hintCall.cancel();
         }
@@ -434,8 +434,8 @@ public class SearchActivity extends BaseActivity {
                             if (appList != null && appList.size() != 0) {
                                 binding.rvApp.setVisibility(View.VISIBLE);
                                 keyWord = binding.etSearchKeyWord.getText().toString().trim();
-                                appadapter.setKeyword(keyWord);
-                                appadapter.setList(appList);
+                                appAdapter.setKeyword(keyWord);
+                                appAdapter.setList(appList);
                                 if (resourceList != null && resourceList.size() != 0) {
                                     binding.rvApp.setVisibility(View.VISIBLE);
                                     binding.rvResult.setVisibility(View.VISIBLE);
@@ -599,7 +599,7 @@ public class SearchActivity extends BaseActivity {
      * Fetches suggestions for the typed text. Empty text is ignored, which covers the lookup
      * posted after the field is cleared.
      */
-    private void requestKeyWordHit(String search) {
+    private void requestKeyWordHint(String search) {
         HashMap<String, Object> map = new HashMap<>();
         if(TextUtils.isEmpty(search)){
             return;
@@ -621,10 +621,10 @@ public class SearchActivity extends BaseActivity {
                             // Hints show only for a non-empty list. showHistory then hides history
                             // because rvHint is visible.
                             if (searchHintEntity.getData().getStrings() != null && searchHintEntity.getData().getStrings().size() > 0) {
-                                stringList = searchHintEntity.getData().getStrings();
+                                hintStrings = searchHintEntity.getData().getStrings();
                                 binding.rvHint.setVisibility(View.VISIBLE);
                                 hintAdapter.setKeyWord(binding.etSearchKeyWord.getText().toString().trim());
-                                hintAdapter.setList(stringList);
+                                hintAdapter.setList(hintStrings);
                                 showHistory();
                             }
                         }
