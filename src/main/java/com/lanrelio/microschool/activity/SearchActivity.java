@@ -271,7 +271,7 @@ public class SearchActivity extends BaseActivity {
         searchKeywordAdapter = new SearchKeywordAdapter(searchKeywords);
         binding.rvHistory.setAdapter(searchKeywordAdapter);
 
-        searchKeywordAdapter.setMyclickListener(new SearchKeywordAdapter.OnItemClickListener() {
+        searchKeywordAdapter.setOnItemClickListener(new SearchKeywordAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Same detach and reattach as for hints: filling in a history keyword must not
@@ -303,7 +303,7 @@ public class SearchActivity extends BaseActivity {
         binding.ivHistoryDel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                deleteHint();
+                showDeleteHistoryDialog();
             }
         });
         // Passes through the watcher once with empty text, so the screen starts in the history or
@@ -568,7 +568,7 @@ public class SearchActivity extends BaseActivity {
     /**
      * Clears the shared list in place so the adapter empties with it, then removes the stored key.
      */
-    private void deleteSearchKeywordToLocal() {
+    private void deleteSearchKeywordsFromLocal() {
         searchKeywords.clear();
         searchKeywordAdapter.notifyDataSetChanged();
         SharedPreferences preferences = getSharedPreferences("SearchKeywords", MODE_PRIVATE);
@@ -664,7 +664,7 @@ public class SearchActivity extends BaseActivity {
 
         private List<String> keywords;
         private boolean isCollapsed = true;
-        private OnItemClickListener myclickListener;
+        private OnItemClickListener onItemClickListener;
 
         public interface OnItemClickListener {
             void onItemClick(int position);
@@ -674,8 +674,8 @@ public class SearchActivity extends BaseActivity {
             this.keywords = keywords;
         }
 
-        public void setMyclickListener(OnItemClickListener myclickListener) {
-            this.myclickListener = myclickListener;
+        public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+            this.onItemClickListener = onItemClickListener;
         }
 
         public void collapseKeywords() {
@@ -710,8 +710,8 @@ public class SearchActivity extends BaseActivity {
             holder.root.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (myclickListener != null) {
-                        myclickListener.onItemClick(position);
+                    if (onItemClickListener != null) {
+                        onItemClickListener.onItemClick(position);
                     }
                 }
             });
@@ -734,7 +734,7 @@ public class SearchActivity extends BaseActivity {
 
     }
 
-    private void deleteHint() {
+    private void showDeleteHistoryDialog() {
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_delete_history, null, false);
         AlertDialog dialog = new AlertDialog.Builder(this, R.style.CustomDialog)
                 .setView(dialogView)
@@ -744,7 +744,7 @@ public class SearchActivity extends BaseActivity {
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                deleteSearchKeywordToLocal();
+                deleteSearchKeywordsFromLocal();
                 // With the list now empty, this hides history and shows groupDefault.
                 showHistory();
                 dialog.dismiss();
