@@ -139,7 +139,7 @@ public class WebViewActivity extends BaseActivity {
     private int width, height;
     private WindowManager windowManager;
     public ApiService apiService;
-    private com.lanrelio.microschool.databinding.ActivityWebviewBinding binding;
+    private ActivityWebviewBinding binding;
     @Override
     protected void onStart() {
         super.onStart();
@@ -629,7 +629,7 @@ public class WebViewActivity extends BaseActivity {
             CookieSyncManager.getInstance().sync();
         }
     }
-    private void requestCheckVersion(boolean isauto) {
+    private void requestCheckVersion(boolean isAuto) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("equipment", "Android/HarmonyOS");
         apiService.checkVersion(map).enqueue(new Callback<JsonObject>() {
@@ -645,7 +645,7 @@ public class WebViewActivity extends BaseActivity {
                         String downloadUrl = data.get("edi_package").getAsString();
                         String updateContent = data.get("edi_new_content").getAsString();
                         String forceUpdate = data.get("edi_force_update").getAsString();
-                        if (isauto) {
+                        if (isAuto) {
                             if (Integer.parseInt(publishVersionCode) > com.lanrelio.microschool.utils.DeviceUtils.getVersionCode(WebViewActivity.this)) {
                                 if (!SPUtils.getInstance().getString("ignoreVersion").equals(publishVersionName)) {
                                     getVersionDialog(downloadUrl, forceUpdate, updateContent, publishVersionName);
@@ -804,11 +804,11 @@ public class WebViewActivity extends BaseActivity {
     }
 
     //隐藏状态栏与的底部导航栏方法一
-    private void hideSystemUI(View phoneMyCanvasView) {
+    private void hideSystemUI(View view) {
         // Enables regular immersive mode.
         // For "lean back" mode, remove SYSTEM_UI_FLAG_IMMERSIVE.
         // Or for "sticky immersive," replace it with SYSTEM_UI_FLAG_IMMERSIVE_STICKY
-        phoneMyCanvasView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+        view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                 // Set the content to appear under the system bars so that the
                 // content doesn't resize when the system bars hide and show.
                 | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
@@ -819,8 +819,8 @@ public class WebViewActivity extends BaseActivity {
         );
     }
     //显示状态栏与的底部导航栏
-    private void showSystemUI(View phoneMyCanvasView) {
-        phoneMyCanvasView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+    private void showSystemUI(View view) {
+        view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                 // Set the content to appear under the system bars so that the
                 // content doesn't resize when the system bars hide and show.
                 | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
@@ -830,16 +830,16 @@ public class WebViewActivity extends BaseActivity {
     /**
      * 全屏函数，隐藏状态栏与底部导航栏
      */
-    private void fullScreen(View phoneMyCanvasView) {
+    private void fullScreen(View view) {
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
-            phoneMyCanvasView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE
+            view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE
                     | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                     | View.SYSTEM_UI_FLAG_FULLSCREEN
                     | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                     | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                     | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         } else {
-            phoneMyCanvasView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+            view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                     | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
         }
     }
@@ -860,8 +860,8 @@ public class WebViewActivity extends BaseActivity {
             LogUtils.e(msg.toString());
             Map<String, String> isInNativeApp = new HashMap<>();
             isInNativeApp.put("system", "Android");
-            int height = AbSharedUtil.getInt(WebViewActivity.this,"safe_inset_top");
-            isInNativeApp.put("navBarHeight", height-30+"");
+            int safeInsetTop = AbSharedUtil.getInt(WebViewActivity.this,"safe_inset_top");
+            isInNativeApp.put("navBarHeight", safeInsetTop-30+"");
             JSONObject jsonObject = new JSONObject(isInNativeApp);
             handler.complete(jsonObject);
         }
@@ -1107,8 +1107,8 @@ public class WebViewActivity extends BaseActivity {
                             e.printStackTrace();
                         }
                     }else {
-                        String resourceId = "https://www.sh.smartedu.cn/wisdom-edu-app-mobile-service/proxy/auth/login?target=https://www.sh.smartedu.cn/wisdom-edu-app-mobile/custom/MyPage";
-                        ActivityUtils.startActivity(LoginWebViewActivity.getIntent(WebViewActivity.this, resourceId,"登录"));
+                        String loginUrl = "https://www.sh.smartedu.cn/wisdom-edu-app-mobile-service/proxy/auth/login?target=https://www.sh.smartedu.cn/wisdom-edu-app-mobile/custom/MyPage";
+                        ActivityUtils.startActivity(LoginWebViewActivity.getIntent(WebViewActivity.this, loginUrl,"登录"));
                     }
 
                 }
