@@ -148,9 +148,9 @@ public class NewsActivity extends BaseActivity {
                 binding.swipeLayout.setRefreshing(false);
                 mAdapter.getLoadMoreModule().setEnableLoadMore(true);
                 if (response.code() == 200) {
-                    ArticleEntity userInfo = response.body();
-                    if (userInfo.getStatus().equals("200") && userInfo.getData() != null && userInfo.getData().getRecords() != null && userInfo.getData().getRecords().size() > 0) {
-                        articleList = userInfo.getData().getRecords();
+                    ArticleEntity articleEntity = response.body();
+                    if (articleEntity.getStatus().equals("200") && articleEntity.getData() != null && articleEntity.getData().getRecords() != null && articleEntity.getData().getRecords().size() > 0) {
+                        articleList = articleEntity.getData().getRecords();
                         // Checked before nextPage(), so page 0 replaces the list and later pages
                         // append to it.
                         if (pageInfo.isFirstPage()){

@@ -171,8 +171,8 @@ public class SettingActivity extends BaseActivity {
                         LogUtils.e(t.getMessage());
                     }
                 });
-                boolean currentRefuseState = AbSharedUtil.getBoolean(SettingActivity.this, "privacyPolicy", false);
-                if (currentRefuseState){
+                boolean privacyPolicyAccepted = AbSharedUtil.getBoolean(SettingActivity.this, "privacyPolicy", false);
+                if (privacyPolicyAccepted){
                     PushManager.getInstance().unBindAlias(getApplicationContext(), AbSharedUtil.getString(SettingActivity.this,"uid"),false);
                 }
                 AbSharedUtil.putBoolean(SettingActivity.this,"is_login",false);
