@@ -398,10 +398,10 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * @param Automatic 是否自动更新  true是自动更新，false是手动更新
+     * @param automatic 是否自动更新  true是自动更新，false是手动更新
      * @todo 请求检测更新
      */
-    private void requestCheckVersion(boolean Automatic) {
+    private void requestCheckVersion(boolean automatic) {
         HashMap<String, Object> param = new HashMap<>();
         param.put("equipment", "Android/HarmonyOS");
         apiService.checkVersion(param).enqueue(new Callback<JsonObject>() {
@@ -416,7 +416,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
                         String edi_package = data.get("edi_package").getAsString();
                         String edi_new_content = data.get("edi_new_content").getAsString();
                         String edi_force_update = data.get("edi_force_update").getAsString();
-                        if (Automatic) {
+                        if (automatic) {
                             //跳过用户已忽略的版本
                             if (Integer.parseInt(edi_code) > AppUtils.getAppVersionCode() && !SPUtils.getInstance().getString("ignoreVersion").equals(edi_num)){
                                 getVersionDialog(edi_package, edi_force_update, edi_new_content, edi_num);

@@ -13,12 +13,12 @@ public class PdfViewActivity extends BaseActivity {
     private ActivityPdfviewerBinding binding;
 
     /**
-     * The value passed as videoUrl is stored as the "url" extra and later opened as a local file
+     * The value passed as filePath is stored as the "url" extra and later opened as a local file
      * path.
      */
-    public static Intent getIntent(Context context, String videoUrl, String title){
+    public static Intent getIntent(Context context, String filePath, String title){
         Intent intent = new Intent(context, PdfViewActivity.class);
-        intent.putExtra("url",videoUrl);
+        intent.putExtra("url",filePath);
         intent.putExtra("title",title);
         return intent;
     }
