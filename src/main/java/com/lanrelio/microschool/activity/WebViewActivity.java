@@ -183,7 +183,7 @@ public class WebViewActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
 
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             CookieSyncManager.getInstance().sync();
         } else {
             CookieManager.getInstance().flush();
@@ -620,7 +620,7 @@ public class WebViewActivity extends BaseActivity {
     private void clearCookies() {
         CookieSyncManager.createInstance(this);
         CookieManager cookieManager = CookieManager.getInstance();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cookieManager.removeSessionCookies(null);
             cookieManager.removeAllCookies(null);
             cookieManager.flush();
@@ -942,7 +942,6 @@ public class WebViewActivity extends BaseActivity {
         //Token失效后的通知App方法
         public void tokenExpire(Object msg, final CompletionHandler<String> handler) {
             LogUtils.e(msg.toString());
-            String s = msg.toString();
             AbSharedUtil.putBoolean(WebViewActivity.this, "is_login", false);
             AbSharedUtil.putString(WebViewActivity.this, "token", "");
             handler.complete(AbSharedUtil.getString(WebViewActivity.this, "token"));
@@ -1245,7 +1244,7 @@ public class WebViewActivity extends BaseActivity {
             super.onPageFinished(view, url);
             binding.loading.setVisibility(View.GONE);
             Log.e("shouldOverrideUrl:", " url: " + url);
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 CookieSyncManager.getInstance().sync();
             } else {
                 CookieManager.getInstance().flush();
