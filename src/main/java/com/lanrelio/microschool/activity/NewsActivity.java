@@ -139,7 +139,7 @@ public class NewsActivity extends BaseActivity {
         map.put("keyWord", "");
         map.put("page", pageInfo.page);
         // Must agree with PAGE_SIZE. A page shorter than PAGE_SIZE is taken as the last page.
-        map.put("size", "10");
+        map.put("size", String.valueOf(PAGE_SIZE));
         apiService.getListArticle(AbSharedUtil.getString(this, "token"), map).enqueue(new Callback<ArticleEntity>() {
             @Override
             public void onResponse(Call<ArticleEntity> call, Response<ArticleEntity> response) {

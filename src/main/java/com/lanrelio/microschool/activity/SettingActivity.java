@@ -307,9 +307,9 @@ public class SettingActivity extends BaseActivity {
 
     private void getVersionDialog(String downloadUrl, String forceUpdate, String newContent, String publishVersionName) {
         View dialog_update = LayoutInflater.from(this).inflate(R.layout.dialog_update, null, false); //获取布局;
-        TextView cancel_update_view = (TextView) dialog_update.findViewById(R.id.version_cancel_update_view);//取消更新
-        TextView update_view = (TextView) dialog_update.findViewById(R.id.version_update_view);//确定更新
-        TextView updateInfo = (TextView) dialog_update.findViewById(R.id.text_update);//更新内容
+        TextView cancel_update_view = dialog_update.findViewById(R.id.version_cancel_update_view);//取消更新
+        TextView update_view = dialog_update.findViewById(R.id.version_update_view);//确定更新
+        TextView updateInfo = dialog_update.findViewById(R.id.text_update);//更新内容
         //更新内容替换html换行标识
         String updateBody = newContent.replaceAll("<br>", "")
                 .replaceAll("<br/>", "").replace("\\n", "\n");

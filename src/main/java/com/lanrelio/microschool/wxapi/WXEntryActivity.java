@@ -8,7 +8,6 @@ import com.blankj.utilcode.util.LogUtils;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.lanrelio.microschool.base.BaseActivity;
 import com.lanrelio.microschool.base.SmartApplication;
@@ -65,7 +64,6 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
         switch (resp.getType()) {
             case ConstantsAPI.COMMAND_SENDAUTH:// 登录回调
                 if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
-                    String code = ((SendAuth.Resp) resp).code;
                     // A successful login keeps the activity open and shows the loading dialog.
                     loadingDailog.show();
                 }
