@@ -139,7 +139,7 @@ public class NewsActivity extends BaseActivity {
         map.put("keyWord", "");
         map.put("page", pageInfo.page);
         // Must agree with PAGE_SIZE. A page shorter than PAGE_SIZE is taken as the last page.
-        map.put("size", "10");
+        map.put("size", String.valueOf(PAGE_SIZE));
         apiService.getListArticle(AbSharedUtil.getString(this, "token"), map).enqueue(new Callback<ArticleEntity>() {
             @Override
             public void onResponse(Call<ArticleEntity> call, Response<ArticleEntity> response) {
@@ -148,9 +148,9 @@ public class NewsActivity extends BaseActivity {
                 binding.swipeLayout.setRefreshing(false);
                 mAdapter.getLoadMoreModule().setEnableLoadMore(true);
                 if (response.code() == 200) {
-                    ArticleEntity userInfo = response.body();
-                    if (userInfo.getStatus().equals("200") && userInfo.getData() != null && userInfo.getData().getRecords() != null && userInfo.getData().getRecords().size() > 0) {
-                        articleList = userInfo.getData().getRecords();
+                    ArticleEntity articleEntity = response.body();
+                    if (articleEntity.getStatus().equals("200") && articleEntity.getData() != null && articleEntity.getData().getRecords() != null && articleEntity.getData().getRecords().size() > 0) {
+                        articleList = articleEntity.getData().getRecords();
                         // Checked before nextPage(), so page 0 replaces the list and later pages
                         // append to it.
                         if (pageInfo.isFirstPage()){
