@@ -60,7 +60,7 @@ public class ClassicCourseFragment extends BaseFragment {
     private FilterPopu filterPopu;
     private ClassicSectionAdapter classicSectionAdapter;
     private ClassicGradeAdapter classicGradeAdapter;
-    private ClassicSubjectAdapter baseEduSubjectAdapter;
+    private ClassicSubjectAdapter classicSubjectAdapter;
     private BaseEduSemesterAdapter baseEduSemesterAdapter;
     private ClassicCourseAdapter classicCourseAdapter;
     private List<ClassicCourseFilterEntity.DataBean> sectionList;
@@ -135,8 +135,8 @@ public class ClassicCourseFragment extends BaseFragment {
                 // Positions index courseList directly; this holds because the adapter is given
                 // that same list in requestClassicCourse.
                 String courseId = courseList.get(position).getId();
-                String classicId=courseList.get(position).getPointId();
-                ActivityUtils.startActivity( ClassicResourcePlayActivity.getIntent(getActivity(),courseId,classicId));
+                String pointId=courseList.get(position).getPointId();
+                ActivityUtils.startActivity( ClassicResourcePlayActivity.getIntent(getActivity(),courseId,pointId));
             }
 
         });
@@ -200,18 +200,18 @@ public class ClassicCourseFragment extends BaseFragment {
                 }
             });
 
-            GridLayoutManager linearLayoutManager=new GridLayoutManager(getActivity(), 5);
-            linearLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+            GridLayoutManager gridLayoutManager=new GridLayoutManager(getActivity(), 5);
+            gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
-                    int itemCount = tem_subJectList.get(position).getName().length();
-                    if (itemCount == 3) {
+                    int length = tem_subJectList.get(position).getName().length();
+                    if (length == 3) {
                         return 1;
-                    } else if (3 < itemCount && itemCount < 11) {
+                    } else if (3 < length && length < 11) {
                         return 2;
-                    } else if (10 < itemCount && itemCount < 15) {
+                    } else if (10 < length && length < 15) {
                         return 3;
-                    } else if (itemCount > 14) {
+                    } else if (length > 14) {
                         return 4;
                     }
                     return 1;
@@ -225,9 +225,9 @@ public class ClassicCourseFragment extends BaseFragment {
             manager.setJustifyContent(JustifyContent.FLEX_START);
             rvSubject.setLayoutManager(manager);
             rvSubject.addItemDecoration(new HorizontalSpacesItemDecoration(0 , AdaptScreenUtils.pt2Px(0)));
-            baseEduSubjectAdapter = new ClassicSubjectAdapter();
-            rvSubject.setAdapter(baseEduSubjectAdapter);
-            baseEduSubjectAdapter.setOnItemClickListener(new OnItemClickListener() {
+            classicSubjectAdapter = new ClassicSubjectAdapter();
+            rvSubject.setAdapter(classicSubjectAdapter);
+            classicSubjectAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                     // Only the tentative subject changes here; nothing is requested until confirm.
@@ -236,7 +236,7 @@ public class ClassicCourseFragment extends BaseFragment {
                         tem_subJectList.get(i).setSelected(false);
                     }
                     tem_subjectBean.setSelected(true);
-                    baseEduSubjectAdapter.notifyDataSetChanged();
+                    classicSubjectAdapter.notifyDataSetChanged();
                 }
             });
 
@@ -408,7 +408,7 @@ public class ClassicCourseFragment extends BaseFragment {
         tem_subJectList.add(qbBean);
         tem_subJectList.addAll(childrenBeans);
         tem_subjectBean=tem_subJectList.get(0);
-        baseEduSubjectAdapter.setList(tem_subJectList);
+        classicSubjectAdapter.setList(tem_subJectList);
         // The label always shows the committed beans, so browsing in the popup does not change it
         // until confirm.
         binding.tvSelected.setText(String.format("%s·%s·%s",sectionBean.getName(),gradeBean.getName(),subjectBean.getName()));
