@@ -559,7 +559,6 @@ public class RecommendFragment extends BaseFragment {
         faceGradePicker = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                String sectionIdStr = faceGradeAndSubjectList.get(options1).getPickerViewText();
                 faceGradeBean = faceGradeAndSubjectList.get(options1);
                 binding.tvFaceGrade.setText(faceGradeBean.getPickerViewText());
                 faceSubjectList.clear();
@@ -597,7 +596,6 @@ public class RecommendFragment extends BaseFragment {
         faceSubjectPicker = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                String sectionIdStr = faceSubjectList.get(options1).getPickerViewText();
                 faceSubjectBean = faceSubjectList.get(options1);
                 binding.tvFaceSubject.setText(faceSubjectBean.getPickerViewText());
 
@@ -622,7 +620,6 @@ public class RecommendFragment extends BaseFragment {
         sectionPicker = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                String sectionIdStr = sectionList.get(options1).getPickerViewText();
                 sectionBean = sectionList.get(options1);
                 binding.tvSection.setText(sectionBean.getPickerViewText());
 
@@ -646,7 +643,6 @@ public class RecommendFragment extends BaseFragment {
         gradePicker = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                String sectionIdStr = gradeList.get(options1).getPickerViewText();
                 gradeBean = gradeList.get(options1);
                 binding.tvGrade.setText(gradeBean.getPickerViewText());
 
@@ -670,7 +666,6 @@ public class RecommendFragment extends BaseFragment {
         volumePicker = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                String sectionIdStr = volumeEntityList.get(options1).getPickerViewText();
                 volumeBean = volumeEntityList.get(options1);
                 binding.tvVolume.setText(volumeBean.getPickerViewText());
                 requestBaseClass();
