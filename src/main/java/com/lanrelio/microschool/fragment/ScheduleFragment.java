@@ -57,7 +57,7 @@ public class ScheduleFragment extends BaseFragment {
     private int maxHour = 18;
     private int screenWidth;
     private double minuteHeight;
-    private int timelineTextHeight;
+    private int timelineTextWidth;
     private List<RelativeLayout> rowLayoutList = new ArrayList<>();
     private int lastMinHour;
     private int lastMaxHour;
@@ -571,7 +571,7 @@ public class ScheduleFragment extends BaseFragment {
                 textView.post(new Runnable() {
                     @Override
                     public void run() {
-                        timelineTextHeight = textView.getWidth();
+                        timelineTextWidth = textView.getWidth();
                     }
                 });
             }
@@ -831,8 +831,7 @@ public class ScheduleFragment extends BaseFragment {
         if (String.valueOf(startHour.charAt(0)).equals("0")) {
             startHour = startHour.substring(1, 2);
         }
-        int startHourInt = Integer.parseInt(startHour);
-        return startHourInt;
+        return Integer.parseInt(startHour);
     }
 
     @Override
