@@ -92,8 +92,8 @@ public class TodoFragment extends BaseFragment {
                 if (response.code() == 200) {
                     JsonObject body = response.body();
                     if (body.get("status").getAsString().equals("200")) {
-                        boolean aBoolean = body.get("data").getAsJsonObject().get("success").getAsBoolean();
-                        if (aBoolean) {
+                        boolean success = body.get("data").getAsJsonObject().get("success").getAsBoolean();
+                        if (success) {
                             LogUtils.i("上报待办状态成功");
                             requestTodoList();
                         }
