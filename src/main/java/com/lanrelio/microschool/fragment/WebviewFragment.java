@@ -111,8 +111,7 @@ public class WebviewFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        boolean userVisibleHint = getUserVisibleHint();
-        if (!isLogin && userVisibleHint) {
+        if (!isLogin && getUserVisibleHint()) {
             WebStorage.getInstance().deleteAllData();
             clearCookies();
             ActivityUtils.startActivity(LoginWebViewActivity.getIntent(getActivity().getApplicationContext(), "https://www.sh.smartedu.cn/wisdom-edu-app-mobile-service/proxy/auth/login?target=https://www.sh.smartedu.cn/wisdom-edu-app-mobile/custom/MyPage", "登录"));
@@ -222,7 +221,7 @@ public class WebviewFragment extends BaseFragment {
         webSettings.setAppCacheEnabled(true);
         webSettings.setDomStorageEnabled(true);
         //https页面不混用http资源。
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         } else
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
@@ -262,8 +261,8 @@ public class WebviewFragment extends BaseFragment {
     }
 
     private void hideSystemUI(View view) {
-        int c = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE;
-        view.setSystemUiVisibility(c);
+        int uiFlags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE;
+        view.setSystemUiVisibility(uiFlags);
     }
 
 
@@ -330,7 +329,7 @@ public class WebviewFragment extends BaseFragment {
             super.onPageFinished(view, url);
             binding.loading.setVisibility(View.GONE);
             Log.e("shouldOverrideUrl:", " url: " + url);
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 android.webkit.CookieSyncManager.getInstance().sync();
             } else {
                 CookieManager.getInstance().flush();
@@ -342,7 +341,7 @@ public class WebviewFragment extends BaseFragment {
         @JavascriptInterface
         public String setStatusBarBackgroundColor(Object msg) {
             LogUtils.e(msg.toString());
-            int color = Color.parseColor(((String) msg));
+            int color = Color.parseColor((String) msg);
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -377,8 +376,8 @@ public class WebviewFragment extends BaseFragment {
             LogUtils.e(msg.toString());
             JsonObject asJsonObject = JsonParser.parseString(msg.toString()).getAsJsonObject();
 
-            Handler handler1 = new Handler(getActivity().getMainLooper());
-            handler1.post(new Runnable() {
+            Handler mainHandler = new Handler(getActivity().getMainLooper());
+            mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                 }
@@ -398,8 +397,8 @@ public class WebviewFragment extends BaseFragment {
         @JavascriptInterface
         public void playResourceById(Object msg, final CompletionHandler<String> handler) {
             LogUtils.e(msg.toString());
-            Handler handler1 = new Handler(getActivity().getMainLooper());
-            handler1.post(new Runnable() {
+            Handler mainHandler = new Handler(getActivity().getMainLooper());
+            mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     String resourceId = msg.toString();
@@ -413,8 +412,8 @@ public class WebviewFragment extends BaseFragment {
         @JavascriptInterface
         public void jumpWebChat(Object msg, final CompletionHandler<String> handler) {
             LogUtils.e(msg.toString());
-            Handler handler1 = new Handler(getActivity().getMainLooper());
-            handler1.post(new Runnable() {
+            Handler mainHandler = new Handler(getActivity().getMainLooper());
+            mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     //认证用户传递用户数据
@@ -438,8 +437,8 @@ public class WebviewFragment extends BaseFragment {
         @JavascriptInterface
         public void webviewGoBack(Object msg, final CompletionHandler<String> handler) {
             LogUtils.e(msg.toString());
-            Handler handler1 = new Handler(getActivity().getMainLooper());
-            handler1.post(new Runnable() {
+            Handler mainHandler = new Handler(getActivity().getMainLooper());
+            mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (binding.webview.canGoBack()) {
@@ -461,8 +460,8 @@ public class WebviewFragment extends BaseFragment {
             data.put("identity", AbSharedUtil.getString(getActivity(), "identity"));
             data.put("userType", AbSharedUtil.getString(getActivity(), "userType"));
             JSONObject jsonObject = new JSONObject(data);
-            Handler handler1 = new Handler(getActivity().getMainLooper());
-            handler1.post(new Runnable() {
+            Handler mainHandler = new Handler(getActivity().getMainLooper());
+            mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     // 只给平台自己的页面
@@ -485,8 +484,8 @@ public class WebviewFragment extends BaseFragment {
         @JavascriptInterface
         public void resourceVideoPlay(Object msg, final CompletionHandler<String> handler) {
             LogUtils.e(msg.toString());
-            Handler handler1 = new Handler(getActivity().getMainLooper());
-            handler1.post(new Runnable() {
+            Handler mainHandler = new Handler(getActivity().getMainLooper());
+            mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     JsonObject asJsonObject = JsonParser.parseString(msg.toString()).getAsJsonObject();
@@ -508,8 +507,8 @@ public class WebviewFragment extends BaseFragment {
         @JavascriptInterface
         public void openWebview(Object msg, final CompletionHandler<String> handler) {
             LogUtils.e(msg.toString());
-            Handler handler1 = new Handler(getActivity().getMainLooper());
-            handler1.post(new Runnable() {
+            Handler mainHandler = new Handler(getActivity().getMainLooper());
+            mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     JsonObject asJsonObject = JsonParser.parseString(msg.toString()).getAsJsonObject();
