@@ -389,11 +389,11 @@ public class BaseEduFragment extends BaseFragment {
                                     // A leading "全部" entry with an empty id stands for all
                                     // subjects and is preselected, so subjectBean starts as that
                                     // entry.
-                                    SubjectByGradeEntity.DataBean.SubjectBean temBean = new SubjectByGradeEntity.DataBean.SubjectBean();
-                                    temBean.setName("全部");
-                                    temBean.setId("");
-                                    temBean.setSelected(true);
-                                    subJectList.add(temBean);
+                                    SubjectByGradeEntity.DataBean.SubjectBean allBean = new SubjectByGradeEntity.DataBean.SubjectBean();
+                                    allBean.setName("全部");
+                                    allBean.setId("");
+                                    allBean.setSelected(true);
+                                    subJectList.add(allBean);
                                     subJectList.addAll(res.getData().getSubject());
                                     subjectBean = subJectList.get(0);
                                     binding.tvSelected.setText(String.format("%s·%s·%s·%s", sectionBean.getName(), gradeBean.getName(), volumeBean.getName(), subjectBean.getName()));
@@ -406,11 +406,11 @@ public class BaseEduFragment extends BaseFragment {
                                 // index 0, so choosing another grade in the popup resets the
                                 // pending subject to all.
                                 tem_subJectList.clear();
-                                SubjectByGradeEntity.DataBean.SubjectBean temBean1 = new SubjectByGradeEntity.DataBean.SubjectBean();
-                                temBean1.setName("全部");
-                                temBean1.setId("");
-                                temBean1.setSelected(true);
-                                tem_subJectList.add(temBean1);
+                                SubjectByGradeEntity.DataBean.SubjectBean temAllBean = new SubjectByGradeEntity.DataBean.SubjectBean();
+                                temAllBean.setName("全部");
+                                temAllBean.setId("");
+                                temAllBean.setSelected(true);
+                                tem_subJectList.add(temAllBean);
                                 tem_subJectList.addAll(res.getData().getSubject());
                                 tem_subjectBean = tem_subJectList.get(0);
                                 baseEduSubjectAdapter.setList(tem_subJectList);
