@@ -22,15 +22,15 @@ public class BaseEduClassAdapter extends BaseQuickAdapter<BaseEduClassEntity.Dat
 
         helper.setText(R.id.tv_subject,item.getSubject_name());
         //semester_no为0表示第一学期，否则为第二学期
-        String section = "";
+        String semester = "";
         // Every value other than 0 shows the second semester, including unexpected ones.
         if (item.getSemester_no()==0) {
-            section ="第一学期";
+            semester ="第一学期";
         } else {
-            section ="第二学期";
+            semester ="第二学期";
         }
         // For example, section "初中", grade "六年级" and semester_no 0 give "初中 / 六年级 / 第一学期".
-        helper.setText(R.id.tv_info ,item.getSection_name()+" / "+item.getGrade_name()+" / "+section);
+        helper.setText(R.id.tv_info ,item.getSection_name()+" / "+item.getGrade_name()+" / "+semester);
         // For example, courseHour 12 is shown as "12课时".
         helper.setText(R.id.tv_course_time,item.getCourseHour()+"课时");
 
