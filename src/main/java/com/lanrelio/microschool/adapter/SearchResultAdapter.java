@@ -79,16 +79,16 @@ public class SearchResultAdapter extends BaseQuickAdapter<SearchResultEntity.Dat
             public void onClick(View v) {
                 if (item.getType().equals("1")) {
                     //课程
-                    String sectionId = item.getId();
+                    String resourceId = item.getId();
                     String pointId = item.getPointId();
                     // The source id decides which player opens. A course with any other source
                     // does nothing when clicked.
                     if (item.getSource().equals("1555375576360026112")) {
                         ActivityUtils.startActivity(ResourcePlayActivity.
-                                getIntent(root.getContext(), sectionId, pointId));
+                                getIntent(root.getContext(), resourceId, pointId));
                     } else if (item.getSource().equals("1555375576360026113")) {
                         ActivityUtils.startActivity(ClassicResourcePlayActivity.
-                                getIntent(root.getContext(), sectionId, pointId));
+                                getIntent(root.getContext(), resourceId, pointId));
                     }
                 } else {
                     //资讯
