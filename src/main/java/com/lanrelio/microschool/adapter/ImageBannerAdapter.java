@@ -32,9 +32,9 @@ public class ImageBannerAdapter extends BannerAdapter<ComplexBannerEntity.DataBe
      * The context must be a HomePageActivity. Any other context fails the cast with a
      * ClassCastException.
      */
-    public ImageBannerAdapter(Context context, List<ComplexBannerEntity.DataBean> circleUrls) {
-        super(circleUrls);
-        this.datas = circleUrls;
+    public ImageBannerAdapter(Context context, List<ComplexBannerEntity.DataBean> datas) {
+        super(datas);
+        this.datas = datas;
         this.context = (HomePageActivity) context;
     }
 
@@ -55,7 +55,6 @@ public class ImageBannerAdapter extends BannerAdapter<ComplexBannerEntity.DataBe
         holder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String url = data.getUrl();
                 // Each click reads the URL of the bean bound to this holder, so a recycled page
                 // opens its current item.
                 ActivityUtils.startActivity(context,WebViewActivity.getIntent(context,data.getUrl(), data.getName()));
