@@ -78,8 +78,8 @@ public class CourseMoreAdapter extends TreeRecyclerAdapter {
                 viewHolder.tv_progress.setVisibility(View.VISIBLE);
                 float duration = Float.parseFloat(bean.getResourceDuration());
 
-                String process=String.format("%.2f", Float.parseFloat(bean.getAccessTime()) / duration*100f);
-                viewHolder.tv_progress.setText(String.format("已看%s%%",process));
+                String progress=String.format("%.2f", Float.parseFloat(bean.getAccessTime()) / duration*100f);
+                viewHolder.tv_progress.setText(String.format("已看%s%%",progress));
             }
 
         }
@@ -116,9 +116,7 @@ public class CourseMoreAdapter extends TreeRecyclerAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View convertView = LayoutInflater.from(mContext).inflate(R.layout.item_course_more, viewGroup, false);
 
-        ViewHolder viewHolder = new ViewHolder(convertView);
-
-        return viewHolder;
+        return new ViewHolder(convertView);
     }
 
 
