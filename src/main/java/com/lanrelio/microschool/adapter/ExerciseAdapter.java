@@ -51,8 +51,8 @@ public class ExerciseAdapter extends BaseQuickAdapter<ResourceDetailEntity.DataB
         holder.setText(R.id.tv_name, showName);
 
         RelativeLayout relativeLayout = holder.getView(R.id.rlyt_list);
-        String type = frontAndRearClassBean.getDataUrl();
-        String typeFile = type.substring(type.lastIndexOf(".") + 1);
+        String dataUrl = frontAndRearClassBean.getDataUrl();
+        String suffix = dataUrl.substring(dataUrl.lastIndexOf(".") + 1);
         ImageView ivShare = holder.getView(R.id.iv_share);
         // The share icon appears only when WeChat is installed.
         if (WXEntryActivity.isWeChatAppInstalled(ivShare.getContext())) {

@@ -48,8 +48,8 @@ public class ExerciseBeforeAdapter extends BaseQuickAdapter<ResourceDetailEntity
         }
         holder.setText(R.id.tv_name, showName);
         RelativeLayout relativeLayout = holder.getView(R.id.rlyt_list);
-        String type = frontAndRearClassBean.getDataUrl();
-        String typeFile = type.substring(type.lastIndexOf(".") + 1);
+        String dataUrl = frontAndRearClassBean.getDataUrl();
+        String suffix = dataUrl.substring(dataUrl.lastIndexOf(".") + 1);
         ImageView iv_share = holder.getView(R.id.iv_share);
         // Sharing needs WeChat, so the icon is hidden when WeChat is not installed.
         if (WXEntryActivity.isWeChatAppInstalled(iv_share.getContext())) {
