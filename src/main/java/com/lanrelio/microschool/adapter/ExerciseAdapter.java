@@ -1,5 +1,6 @@
 package com.lanrelio.microschool.adapter;
 
+import android.Manifest;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -68,8 +69,8 @@ public class ExerciseAdapter extends BaseQuickAdapter<ResourceDetailEntity.DataB
                 // Writing to the public downloads folder needs storage permission, so the download
                 // starts only after it is granted.
                 XXPermissions.with(relativeLayout.getContext())
-                        .permission("android.permission.WRITE_EXTERNAL_STORAGE")
-                        .permission("android.permission.WRITE_EXTERNAL_STORAGE")
+                        .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .request(new OnPermissionCallback() {
 
                             @Override

@@ -1,5 +1,6 @@
 package com.lanrelio.microschool.adapter;
 
+import android.Manifest;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -64,8 +65,8 @@ public class ExerciseBeforeAdapter extends BaseQuickAdapter<ResourceDetailEntity
 
                 // Storage permission is required before saving into the public downloads folder.
                 XXPermissions.with(relativeLayout.getContext())
-                        .permission("android.permission.WRITE_EXTERNAL_STORAGE")
-                        .permission("android.permission.WRITE_EXTERNAL_STORAGE")
+                        .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .request(new OnPermissionCallback() {
 
                             @Override
