@@ -1,5 +1,6 @@
 package com.lanrelio.microschool.adapter;
 
+import android.Manifest;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -51,8 +52,8 @@ public class ExerciseAdapter extends BaseQuickAdapter<ResourceDetailEntity.DataB
         holder.setText(R.id.tv_name, showName);
 
         RelativeLayout relativeLayout = holder.getView(R.id.rlyt_list);
-        String type = frontAndRearClassBean.getDataUrl();
-        String typeFile = type.substring(type.lastIndexOf(".") + 1);
+        String dataUrl = frontAndRearClassBean.getDataUrl();
+        String suffix = dataUrl.substring(dataUrl.lastIndexOf(".") + 1);
         ImageView ivShare = holder.getView(R.id.iv_share);
         // The share icon appears only when WeChat is installed.
         if (WXEntryActivity.isWeChatAppInstalled(ivShare.getContext())) {
@@ -68,8 +69,8 @@ public class ExerciseAdapter extends BaseQuickAdapter<ResourceDetailEntity.DataB
                 // Writing to the public downloads folder needs storage permission, so the download
                 // starts only after it is granted.
                 XXPermissions.with(relativeLayout.getContext())
-                        .permission("android.permission.WRITE_EXTERNAL_STORAGE")
-                        .permission("android.permission.WRITE_EXTERNAL_STORAGE")
+                        .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .request(new OnPermissionCallback() {
 
                             @Override

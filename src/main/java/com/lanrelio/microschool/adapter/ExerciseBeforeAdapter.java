@@ -1,5 +1,6 @@
 package com.lanrelio.microschool.adapter;
 
+import android.Manifest;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -48,8 +49,8 @@ public class ExerciseBeforeAdapter extends BaseQuickAdapter<ResourceDetailEntity
         }
         holder.setText(R.id.tv_name, showName);
         RelativeLayout relativeLayout = holder.getView(R.id.rlyt_list);
-        String type = frontAndRearClassBean.getDataUrl();
-        String typeFile = type.substring(type.lastIndexOf(".") + 1);
+        String dataUrl = frontAndRearClassBean.getDataUrl();
+        String suffix = dataUrl.substring(dataUrl.lastIndexOf(".") + 1);
         ImageView iv_share = holder.getView(R.id.iv_share);
         // Sharing needs WeChat, so the icon is hidden when WeChat is not installed.
         if (WXEntryActivity.isWeChatAppInstalled(iv_share.getContext())) {
@@ -64,8 +65,8 @@ public class ExerciseBeforeAdapter extends BaseQuickAdapter<ResourceDetailEntity
 
                 // Storage permission is required before saving into the public downloads folder.
                 XXPermissions.with(relativeLayout.getContext())
-                        .permission("android.permission.WRITE_EXTERNAL_STORAGE")
-                        .permission("android.permission.WRITE_EXTERNAL_STORAGE")
+                        .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .request(new OnPermissionCallback() {
 
                             @Override
