@@ -47,22 +47,22 @@ public class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_base);
         // Lets content draw behind a transparent status bar.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             View decorView = getWindow().getDecorView();
             int option = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
             decorView.setSystemUiVisibility(option);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // On API 23 and up this replaces the flags set above rather than adding to them.
-            int flag = 9216;//浅色状态栏 + 全屏布局
+            int flag = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;//浅色状态栏 + 全屏布局
             getWindow().getDecorView().setSystemUiVisibility(flag);}
 
         ViewGroup viewGroup = findViewById(android.R.id.content);
 
         view = new FrameLayout(this);
-        view.setBackgroundColor(0);
+        view.setBackgroundColor(Color.TRANSPARENT);
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
         lp.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -151,7 +151,7 @@ public class BaseActivity extends AppCompatActivity {
 
     public void closeEye() {
         if (eyeCareView != null) {
-            eyeCareView.setBackgroundColor(0);
+            eyeCareView.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 
@@ -194,9 +194,9 @@ public class BaseActivity extends AppCompatActivity {
         }
         final View decor = getWindow().getDecorView();
         if (decor != null) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 WindowInsets insets = decor.getRootWindowInsets();
-                if (insets != null && Build.VERSION.SDK_INT >= 28) {
+                if (insets != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     DisplayCutout displayCutout = insets.getDisplayCutout();
                     if (displayCutout != null) {
                         // When a display cutout is reported, the larger of its safe inset and the
