@@ -7,17 +7,16 @@ public class FileSizeUtil {
         double m = k / 1024.0;
         double g = m / 1024.0;
 
-        String result;
         // Whole units, with half-up rounding: 1536 bytes gives "2 KB". Sizes under 1024 print raw
         // bytes.
         if (g >= 1) {
-             return result = String.format("%.0f GB", g);
+            return String.format("%.0f GB", g);
         } else if (m >= 1) {
-            return result = String.format("%.0f MB", m);
+            return String.format("%.0f MB", m);
         } else if (k >= 1) {
-            return result = String.format("%.0f KB", k);
+            return String.format("%.0f KB", k);
         } else {
-            return result = String.format("%d B", fileSize);
+            return String.format("%d B", fileSize);
         }
     }
 }
