@@ -73,8 +73,7 @@ public final class DateUtil {
      */
     public static String Time2StringHHMMSS(long time24Date) {
         SimpleDateFormat format = new SimpleDateFormat(DEFAULT_DATETIME_PATTERN_24H);
-        String date = format.format(new Date(time24Date));
-        return date;
+        return format.format(new Date(time24Date));
     }
 
     public static String formatDateTime(Date date) {
@@ -89,8 +88,7 @@ public final class DateUtil {
      */
     public static String time2string(long time24Date) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        String date = format.format(new Date(time24Date));
-        return date;
+        return format.format(new Date(time24Date));
     }
 
     /**
@@ -101,8 +99,7 @@ public final class DateUtil {
      */
     public static String time2StringMM(long time24Date) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        String date = format.format(new Date(time24Date));
-        return date;
+        return format.format(new Date(time24Date));
     }
 
     /**
@@ -114,14 +111,12 @@ public final class DateUtil {
      */
     public static String time2StringMM(long time24Date, String type) {
         SimpleDateFormat format = new SimpleDateFormat(type);
-        String date = format.format(new Date(time24Date));
-        return date;
+        return format.format(new Date(time24Date));
     }
 
     public static String getCurrentTime(long time24Date) {
         SimpleDateFormat format = new SimpleDateFormat("MM-dd");
-        String date = format.format(new Date(time24Date));
-        return date;
+        return format.format(new Date(time24Date));
     }
 
     public static String generateMinTime(long time) {
@@ -158,8 +153,7 @@ public final class DateUtil {
 
     public static int getMonth() {
         // Calendar.MONTH is 0-based, so January returns 1.
-        int month = Calendar.getInstance().get(Calendar.MONTH) + 1;
-        return month;
+        return Calendar.getInstance().get(Calendar.MONTH) + 1;
     }
 
     /**
@@ -253,14 +247,12 @@ public final class DateUtil {
         // This ParsePosition overload returns null on failure instead of throwing. It ignores text
         // after the date, so "2024-03-05 10:00" parses as that day. Parsing is lenient:
         // "2024-13-01" becomes 2025-01-01.
-        Date strtodate = sdf.parse(sd, pos);
-        return strtodate;
+        return sdf.parse(sd, pos);
     }
 
     public static String getWeek(Date date, String pattern) {
         SimpleDateFormat format = new SimpleDateFormat(pattern);
-        String weekDay = format.format(date);
-        return weekDay;
+        return format.format(date);
     }
 
     public static String getWeek(Date date, String pattern, boolean CHINESE) {
@@ -270,8 +262,7 @@ public final class DateUtil {
         } else {
             format = new SimpleDateFormat(pattern, Locale.ENGLISH);
         }
-        String weekDay = format.format(date);
-        return weekDay;
+        return format.format(date);
     }
 
     public static String getDateAndWeek(String date) {

@@ -89,8 +89,7 @@ public class StrUtils {
      */
     public static String getIndexStr(int i) {
         // Single digits get a leading zero: 5 gives "05".
-        String str = i > 9 ? i + "" : "0" + i;
-        return str;
+        return i > 9 ? i + "" : "0" + i;
     }
 
 
