@@ -116,7 +116,7 @@ public class ClassResourceAdapter extends BaseQuickAdapter<ClassicCourseDetailEn
                                             baseActivity.runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    baseActivity.dissmissLoading();
+                                                    baseActivity.dismissLoading();
                                                 }
                                             });
                                            // Shares the file at the path reported by the download,
@@ -130,7 +130,7 @@ public class ClassResourceAdapter extends BaseQuickAdapter<ClassicCourseDetailEn
                                             baseActivity.runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    baseActivity.dissmissLoading();
+                                                    baseActivity.dismissLoading();
                                                     ToastUtils.make()
                                                             .setTextColor(relativeLayout.getContext().getResources().getColor(R.color.white))
                                                             .setBgColor(relativeLayout.getContext().getResources().getColor(R.color.toast_bg))

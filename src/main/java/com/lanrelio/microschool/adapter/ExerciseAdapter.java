@@ -106,7 +106,7 @@ public class ExerciseAdapter extends BaseQuickAdapter<ResourceDetailEntity.DataB
                                             baseActivity.runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    baseActivity.dissmissLoading();
+                                                    baseActivity.dismissLoading();
                                                 }
                                             });
                                             // Opens the local file at the path built above, not
@@ -119,7 +119,7 @@ public class ExerciseAdapter extends BaseQuickAdapter<ResourceDetailEntity.DataB
                                             baseActivity.runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    baseActivity.dissmissLoading();
+                                                    baseActivity.dismissLoading();
                                                     ToastUtils.make().setTextColor(relativeLayout.getContext().getResources().getColor(R.color.white)).setBgColor(relativeLayout.getContext().getResources().getColor(R.color.toast_bg)).setGravity(Gravity.CENTER, 0, 0).show("下载失败");
                                                 }
                                             });

@@ -99,7 +99,7 @@ public class ExerciseBeforeAdapter extends BaseQuickAdapter<ResourceDetailEntity
                                             baseActivity.runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    baseActivity.dissmissLoading();
+                                                    baseActivity.dismissLoading();
                                                 }
                                             });
                                            // This path is the callback's argument, which shadows
@@ -112,7 +112,7 @@ public class ExerciseBeforeAdapter extends BaseQuickAdapter<ResourceDetailEntity
                                             baseActivity.runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    baseActivity.dissmissLoading();
+                                                    baseActivity.dismissLoading();
                                                     ToastUtils.make().setTextColor(relativeLayout.getContext().getResources().getColor(R.color.white)).setBgColor(relativeLayout.getContext().getResources().getColor(R.color.toast_bg)).setGravity(Gravity.CENTER, 0, 0).show("下载失败");
                                                 }
                                             });

@@ -91,7 +91,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     //隐藏加载对话框
-    public void dissmissLoading() {
+    public void dismissLoading() {
         loadingDailog.dismiss();
     }
 
@@ -101,7 +101,7 @@ public class BaseActivity extends AppCompatActivity {
         // Re-read on every resume so a login or logout made in another screen takes effect on
         // return.
         isLogin = AbSharedUtil.getBoolean(this,"is_login",false);
-        Anti_hijackingUtils.getinstance().onResume();
+        Anti_hijackingUtils.getInstance().onResume();
     }
 
     @Override
