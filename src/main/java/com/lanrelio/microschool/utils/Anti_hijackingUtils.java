@@ -7,7 +7,7 @@ public class Anti_hijackingUtils {
 
     private static Anti_hijackingUtils instance;
 
-    public static Anti_hijackingUtils getinstance() {
+    public static Anti_hijackingUtils getInstance() {
         if (instance == null) {
             instance = new Anti_hijackingUtils();
         }
