@@ -42,7 +42,7 @@ public abstract class BaseFragment extends Fragment {
     protected String token;
     protected Gson gson;
     private Activity activity;
-    private com.lanrelio.microschool.activity.HomePageActivity HomePageActivity;
+    private HomePageActivity homePageActivity;
 
     @Override
     public void onAttach(Context context) {
@@ -50,7 +50,7 @@ public abstract class BaseFragment extends Fragment {
         activity = getActivity();
         // Set only when hosted by HomePageActivity; otherwise it stays null.
         if (getActivity() instanceof HomePageActivity) {
-            HomePageActivity = (HomePageActivity) getActivity();
+            homePageActivity = (HomePageActivity) getActivity();
         }
         loadingDailog = new LoadingDailog.Builder(getActivity())
                 .setMessage(getText(R.string.loading).toString())
@@ -147,7 +147,7 @@ public abstract class BaseFragment extends Fragment {
     /**
      * Call only while attached: getActivity() is used without a null check.
      */
-    public void hintKeyBoard() {
+    public void hideKeyBoard() {
         //拿到InputMethodManager
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         //如果window上view获取焦点 && view不为空
