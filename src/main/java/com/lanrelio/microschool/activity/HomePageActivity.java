@@ -459,7 +459,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
             versionUpdateView.setBackgroundResource(R.drawable.shape_cor_right);
         }
 
-        final Dialog dialog = DialogFactory.showDialog(this, view);
+        final Dialog dialog = DialogFactory.createDialog(this, view);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         dialog.show();

@@ -325,7 +325,7 @@ public class SettingActivity extends BaseActivity {
         }
 
         //创建dialog
-        Dialog dialog = DialogFactory.showDialog(this, dialog_update);
+        Dialog dialog = DialogFactory.createDialog(this, dialog_update);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         dialog.show();

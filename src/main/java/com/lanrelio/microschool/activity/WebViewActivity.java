@@ -686,7 +686,7 @@ public class WebViewActivity extends BaseActivity {
             tvCancel.setVisibility(View.VISIBLE);
             tvUpdate.setBackgroundResource(R.drawable.shape_cor_right);
         }
-        Dialog dialog = DialogFactory.showDialog(this, contentView);
+        Dialog dialog = DialogFactory.createDialog(this, contentView);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         dialog.show();

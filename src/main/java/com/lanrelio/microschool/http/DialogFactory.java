@@ -11,7 +11,7 @@ import com.lanrelio.microschool.R;
  */
 public class DialogFactory {
 
-    public static Dialog showDialog(Context context, View contentView) {
+    public static Dialog createDialog(Context context, View contentView) {
         Dialog dialog = new Dialog(context, R.style.CustomDialog);
         dialog.setContentView(contentView);
         return dialog;
