@@ -20,13 +20,13 @@ public  class TextColorMatcher {
     // 正则表达式匹配英文字符
     private static final String ENGLISH_REGEX = "\\w+";
 
-    public static void matchAndChangeColor(String oldText, TextView textView, int color) {
+    public static void matchAndChangeColor(String keyword, TextView textView, int color) {
         // 将字符串拆分为单个单词数组
-        List<String> words = splitIntoWords(oldText);
+        List<String> words = splitIntoWords(keyword);
 
         String textViewText = textView.getText().toString();
 
-        SpannableStringBuilder backgroundText = new SpannableStringBuilder(textViewText);
+        SpannableStringBuilder highlightedText = new SpannableStringBuilder(textViewText);
 
         // 遍历单词数组，为每个单词在文本中的出现位置着色
         for (String word : words) {
@@ -46,10 +46,10 @@ public  class TextColorMatcher {
                 int startIndex = matcher.start();
                 int endIndex = matcher.end();
                 // 设置前景色Span
-                ForegroundColorSpan backgroundColorSpan = new ForegroundColorSpan(color);
-                // Indices come from textViewText, which backgroundText was built from, so they
+                ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(color);
+                // Indices come from textViewText, which highlightedText was built from, so they
                 // line up. EXCLUSIVE_EXCLUSIVE keeps text inserted at the edges uncolored.
-                backgroundText.setSpan(backgroundColorSpan, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                highlightedText.setSpan(foregroundColorSpan, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
 
             // 遍历文本并匹配所有出现位置（区分大小写）
@@ -63,8 +63,8 @@ public  class TextColorMatcher {
                 int endIndex = index + word.length();
 
                 // 设置前景色Span
-                ForegroundColorSpan backgroundColorSpan = new ForegroundColorSpan(color);
-                backgroundText.setSpan(backgroundColorSpan, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(color);
+                highlightedText.setSpan(foregroundColorSpan, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 // 继续搜索下一个匹配项
                 index = textViewText.indexOf(word, endIndex);
@@ -72,7 +72,7 @@ public  class TextColorMatcher {
         }
 
         // 将高亮文本设置给TextView
-        textView.setText(backgroundText);
+        textView.setText(highlightedText);
     }
 
 
