@@ -174,14 +174,14 @@ public interface UploadTrackContants {
      * Holds the same value as TITLE_YELLOW_PAGE.
      */
     String SYSTEM_NAME_CONTRACT="星桥黄页";
-    String SYSTEM_NAME_MASSAGE="通知中心";
+    String SYSTEM_NAME_MESSAGE="通知中心";
     String SYSTEM_NAME_TODO="待办中心";
     String SYSTEM_NAME_SERVICE="一站式服务大厅";
 
 
     String TARGET_NAME_EMPLOYEE_NEWS="校园动态（更多）";
     String TARGET_NAME_CONTRACT="通讯录（更多）";
-    String TARGET_NAME_MASSAGE="通知中心（更多）";
+    String TARGET_NAME_MESSAGE="通知中心（更多）";
     String TARGET_NAME_TODO="待办中心（更多）";
     String TARGET_NAME_SUGGEST_SERVICE="推荐服务（更多）";
     String TARGET_NAME_SERVICE="服务列表（更多）";
