@@ -71,9 +71,9 @@ public final class DateUtil {
     /**
      * Takes epoch milliseconds and always prints the 24-hour date-time pattern.
      */
-    public static String Time2StringHHMMSS(long time24Date) {
+    public static String time2StringHHMMSS(long timeMillis) {
         SimpleDateFormat format = new SimpleDateFormat(DEFAULT_DATETIME_PATTERN_24H);
-        return format.format(new Date(time24Date));
+        return format.format(new Date(timeMillis));
     }
 
     public static String formatDateTime(Date date) {
@@ -83,40 +83,40 @@ public final class DateUtil {
     /**
      * 时间戳转化型时间
      *
-     * @param time24Date
+     * @param timeMillis
      * @return
      */
-    public static String time2string(long time24Date) {
+    public static String time2string(long timeMillis) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        return format.format(new Date(time24Date));
+        return format.format(new Date(timeMillis));
     }
 
     /**
      * 时间戳转化型时间
      *
-     * @param time24Date
+     * @param timeMillis
      * @return
      */
-    public static String time2StringMM(long time24Date) {
+    public static String time2StringMM(long timeMillis) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        return format.format(new Date(time24Date));
+        return format.format(new Date(timeMillis));
     }
 
     /**
      * 时间戳转化型时间
      *
-     * @param time24Date
+     * @param timeMillis
      * @param type       时间格式例如：yyyy-MM-dd HH:mm
      * @return
      */
-    public static String time2StringMM(long time24Date, String type) {
+    public static String time2StringMM(long timeMillis, String type) {
         SimpleDateFormat format = new SimpleDateFormat(type);
-        return format.format(new Date(time24Date));
+        return format.format(new Date(timeMillis));
     }
 
-    public static String getCurrentTime(long time24Date) {
+    public static String getCurrentTime(long timeMillis) {
         SimpleDateFormat format = new SimpleDateFormat("MM-dd");
-        return format.format(new Date(time24Date));
+        return format.format(new Date(timeMillis));
     }
 
     public static String generateMinTime(long time) {
@@ -170,10 +170,9 @@ public final class DateUtil {
 
         long time=0;
         try {
-            Date cur = sdf.parse("2018-03-01 "+start);
-            Date end2 = sdf.parse("2018-03-01 "+end);
-            long l = cur.getTime();
-            time= (end2.getTime() - l)/(60*1000);
+            Date startDate = sdf.parse("2018-03-01 "+start);
+            Date endDate = sdf.parse("2018-03-01 "+end);
+            time= (endDate.getTime() - startDate.getTime())/(60*1000);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -255,9 +254,9 @@ public final class DateUtil {
         return format.format(date);
     }
 
-    public static String getWeek(Date date, String pattern, boolean CHINESE) {
+    public static String getWeek(Date date, String pattern, boolean chinese) {
         SimpleDateFormat format;
-        if (CHINESE) {
+        if (chinese) {
             format = new SimpleDateFormat(pattern, Locale.CHINESE);
         } else {
             format = new SimpleDateFormat(pattern, Locale.ENGLISH);
@@ -270,7 +269,7 @@ public final class DateUtil {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         SimpleDateFormat dateFormatreturn = new SimpleDateFormat("MM/dd");
         String[] week = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
-        int wek = 0;
+        int weekIndex = 0;
         Calendar cd = Calendar.getInstance();
         try {
             Date parse = dateFormat.parse(date);
@@ -282,8 +281,8 @@ public final class DateUtil {
             return date;
         }
         // DAY_OF_WEEK runs from 1 (Sunday) to 7, and the array above starts with Sunday.
-        wek = cd.get(Calendar.DAY_OF_WEEK) - 1;
-        returnDate = returnDate + " " + week[wek];
+        weekIndex = cd.get(Calendar.DAY_OF_WEEK) - 1;
+        returnDate = returnDate + " " + week[weekIndex];
         return returnDate;
     }
 
