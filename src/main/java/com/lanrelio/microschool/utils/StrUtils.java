@@ -61,20 +61,20 @@ public class StrUtils {
      * 根据字号和倍数计算字符串的显示宽度，半角字符按一半计算
      *
      * @param str
-     * @param text_size
-     * @param text_size_times
+     * @param textSize
+     * @param textSizeTimes
      * @return
      */
 
-    public static float getStrLength(String str, int text_size, float text_size_times) {
+    public static float getStrLength(String str, int textSize, float textSizeTimes) {
         float length = 0;
         for (char ch : str.toCharArray()) {
             // Half-width characters count half: with size 14 and times 1.0, "ab中" measures 7 + 7 +
             // 14 = 28.
             if (isDbcCase(ch)) {
-                length += text_size * text_size_times / 2;
+                length += textSize * textSizeTimes / 2;
             } else {
-                length += text_size * text_size_times;
+                length += textSize * textSizeTimes;
             }
         }
 
@@ -93,29 +93,29 @@ public class StrUtils {
     }
 
 
-    public static String substring(String str, int f) {
+    public static String substring(String str, int start) {
         // 如果字符串是 null，则返回 null
         if (str == null) {
             return null;
         }
 
         // 从结束位开始
-        if (f < 0) {
-            // A negative f counts from the end. For "abcdef", -2 gives "ef" and -10 gives the
-            // whole string; f past the length gives "".
-            f = str.length() + f;
+        if (start < 0) {
+            // A negative start counts from the end. For "abcdef", -2 gives "ef" and -10 gives the
+            // whole string; start past the length gives "".
+            start = str.length() + start;
         }
 
         // 从起始位开始
-        if (f < 0) {
-            f = 0;
+        if (start < 0) {
+            start = 0;
         }
 
-        if (f > str.length()) {
+        if (start > str.length()) {
             return "";
         }
         // 返回
-        return str.substring(f);
+        return str.substring(start);
     }
 
     public static boolean isNumeric(String str) {
@@ -134,7 +134,7 @@ public class StrUtils {
      * @param text
      * @return
      */
-    public static String fmtMicrometer(String text) {
+    public static String formatThousands(String text) {
             DecimalFormat df = null;
             // The number of fraction digits in the input picks the pattern, capped at two:
             // "1234.5" gives "1,234.5" and "1234.567" gives "1,234.57". Unparseable text formats
