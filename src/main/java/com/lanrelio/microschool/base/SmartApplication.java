@@ -23,7 +23,7 @@ import com.xuexiang.xupdate.utils.UpdateUtils;
 public class SmartApplication extends Application {
     private static final int CHECK_NO_NEW_VERSION = 1;
     private static final String TAG = "SmartApplication";
-    private static int activityVisiableCount;
+    private static int activityVisibleCount;
     private static IWXAPI api;
     private static SmartApplication application;
     
@@ -122,14 +122,14 @@ public class SmartApplication extends Application {
     
     public static boolean isAppRunningFront() {
         // Counts visible activities as reported through setIsAppRunningFront.
-        return activityVisiableCount > 0;
+        return activityVisibleCount > 0;
     }
     
-    public static void setIsAppRunningFront(boolean visiable) {
-        if (visiable) {
-            activityVisiableCount++;
-        } else if (activityVisiableCount > 0) {
-            activityVisiableCount--;
+    public static void setIsAppRunningFront(boolean visible) {
+        if (visible) {
+            activityVisibleCount++;
+        } else if (activityVisibleCount > 0) {
+            activityVisibleCount--;
         }
     }
 }
