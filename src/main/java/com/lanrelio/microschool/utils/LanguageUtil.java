@@ -35,7 +35,7 @@ public class LanguageUtil {
      * 设置一个HashMap<String, Locale>，用于存储语言对应的Locale表示。
      * 使用双括号初始化方式初始化HashMap。
      */
-    public static HashMap<String, Locale> languagesList = new HashMap<String, Locale>(3) {
+    public static HashMap<String, Locale> languageLocales = new HashMap<String, Locale>(3) {
         {
             // The keys are the language codes accepted by changeAppLanguage.
             put(ENGLISH, Locale.ENGLISH);
@@ -78,11 +78,11 @@ public class LanguageUtil {
      */
     private static Locale getLocaleByLanguage(final String language) {
         if (isContainsKeyLanguage(language)) {
-            return languagesList.get(language);
+            return languageLocales.get(language);
         } else {
             final Locale locale = Locale.getDefault();
-            for (String key : languagesList.keySet()) {
-                if (TextUtils.equals(languagesList.get(key).getLanguage(), locale.getLanguage())) {
+            for (String key : languageLocales.keySet()) {
+                if (TextUtils.equals(languageLocales.get(key).getLanguage(), locale.getLanguage())) {
                     return locale;
                 }
             }
@@ -95,7 +95,7 @@ public class LanguageUtil {
 
 
     private static boolean isContainsKeyLanguage(String language) {
-        return languagesList.containsKey(language);
+        return languageLocales.containsKey(language);
     }
     /**
      * 判断当前应用语言是否是中文
