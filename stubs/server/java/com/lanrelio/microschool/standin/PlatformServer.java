@@ -185,11 +185,11 @@ public class PlatformServer implements HttpHandler {
         }
     }
 
-    private JsonElement answer(String m, String token, JsonObject req) {
+    private JsonElement answer(String path, String token, JsonObject req) {
         JsonObject user = token == null ? null : first(list("users"), u -> str(u, "id").equals(tokens.get(token)));
-        if (NEEDS_USER.contains(m) && user == null) return status("401", "未登录或登录已过期");
+        if (NEEDS_USER.contains(path) && user == null) return status("401", "未登录或登录已过期");
         String kw = str(req, req.has("keyWord") ? "keyWord" : "keyword");
-        switch (m) {
+        switch (path) {
             case "version/checkVersion": {
                 JsonObject newest = null;
                 for (JsonObject v : list("versions")) {
