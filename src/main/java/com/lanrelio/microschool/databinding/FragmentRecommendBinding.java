@@ -331,295 +331,295 @@ public final class FragmentRecommendBinding implements ViewBinding {
     // that failed. Only the return at the end of the block skips that throw.
     missingId: {
       id = R.id.appCompatImageView;
-      AppCompatImageView appCompatImageView = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView appCompatImageView = rootView.findViewById(id);
       if (appCompatImageView == null) {
         break missingId;
       }
 
       id = R.id.group_empty_record;
-      Group groupEmptyRecord = (Group) rootView.findViewById(id);
+      Group groupEmptyRecord = rootView.findViewById(id);
       if (groupEmptyRecord == null) {
         break missingId;
       }
 
       id = R.id.group_face;
-      Group groupFace = (Group) rootView.findViewById(id);
+      Group groupFace = rootView.findViewById(id);
       if (groupFace == null) {
         break missingId;
       }
 
       id = R.id.group_last_study;
-      Group groupLastStudy = (Group) rootView.findViewById(id);
+      Group groupLastStudy = rootView.findViewById(id);
       if (groupLastStudy == null) {
         break missingId;
       }
 
       id = R.id.group_live;
-      Group groupLive = (Group) rootView.findViewById(id);
+      Group groupLive = rootView.findViewById(id);
       if (groupLive == null) {
         break missingId;
       }
 
       id = R.id.group_login;
-      Group groupLogin = (Group) rootView.findViewById(id);
+      Group groupLogin = rootView.findViewById(id);
       if (groupLogin == null) {
         break missingId;
       }
 
       id = R.id.group_recommend;
-      Group groupRecommend = (Group) rootView.findViewById(id);
+      Group groupRecommend = rootView.findViewById(id);
       if (groupRecommend == null) {
         break missingId;
       }
 
       id = R.id.iv_empty_record;
-      AppCompatImageView ivEmptyRecord = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView ivEmptyRecord = rootView.findViewById(id);
       if (ivEmptyRecord == null) {
         break missingId;
       }
 
       id = R.id.iv_face_grade_arrow;
-      AppCompatImageView ivFaceGradeArrow = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView ivFaceGradeArrow = rootView.findViewById(id);
       if (ivFaceGradeArrow == null) {
         break missingId;
       }
 
       id = R.id.iv_face_subject_arrow;
-      AppCompatImageView ivFaceSubjectArrow = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView ivFaceSubjectArrow = rootView.findViewById(id);
       if (ivFaceSubjectArrow == null) {
         break missingId;
       }
 
       id = R.id.iv_grade_arrow;
-      AppCompatImageView ivGradeArrow = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView ivGradeArrow = rootView.findViewById(id);
       if (ivGradeArrow == null) {
         break missingId;
       }
 
       id = R.id.iv_live_pic;
-      AppCompatImageView ivLivePic = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView ivLivePic = rootView.findViewById(id);
       if (ivLivePic == null) {
         break missingId;
       }
 
       id = R.id.iv_more_class;
-      ImageView ivMoreClass = (ImageView) rootView.findViewById(id);
+      ImageView ivMoreClass = rootView.findViewById(id);
       if (ivMoreClass == null) {
         break missingId;
       }
 
       id = R.id.iv_more_face;
-      ImageView ivMoreFace = (ImageView) rootView.findViewById(id);
+      ImageView ivMoreFace = rootView.findViewById(id);
       if (ivMoreFace == null) {
         break missingId;
       }
 
       id = R.id.iv_more_recommend;
-      ImageView ivMoreRecommend = (ImageView) rootView.findViewById(id);
+      ImageView ivMoreRecommend = rootView.findViewById(id);
       if (ivMoreRecommend == null) {
         break missingId;
       }
 
       id = R.id.iv_more_view_history;
-      ImageView ivMoreViewHistory = (ImageView) rootView.findViewById(id);
+      ImageView ivMoreViewHistory = rootView.findViewById(id);
       if (ivMoreViewHistory == null) {
         break missingId;
       }
 
       id = R.id.iv_section_arrow;
-      AppCompatImageView ivSectionArrow = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView ivSectionArrow = rootView.findViewById(id);
       if (ivSectionArrow == null) {
         break missingId;
       }
 
       id = R.id.iv_tv_edition_arrow;
-      AppCompatImageView ivTvEditionArrow = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView ivTvEditionArrow = rootView.findViewById(id);
       if (ivTvEditionArrow == null) {
         break missingId;
       }
 
       id = R.id.iv_tv_number_arrow;
-      AppCompatImageView ivTvNumberArrow = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView ivTvNumberArrow = rootView.findViewById(id);
       if (ivTvNumberArrow == null) {
         break missingId;
       }
 
       id = R.id.iv_unload;
-      AppCompatImageView ivUnload = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView ivUnload = rootView.findViewById(id);
       if (ivUnload == null) {
         break missingId;
       }
 
       id = R.id.rv_base_class;
-      RecyclerView rvBaseClass = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvBaseClass = rootView.findViewById(id);
       if (rvBaseClass == null) {
         break missingId;
       }
 
       id = R.id.rv_face_class;
-      RecyclerView rvFaceClass = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvFaceClass = rootView.findViewById(id);
       if (rvFaceClass == null) {
         break missingId;
       }
 
       id = R.id.rv_last_study;
-      RecyclerView rvLastStudy = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvLastStudy = rootView.findViewById(id);
       if (rvLastStudy == null) {
         break missingId;
       }
 
       id = R.id.rv_recommend_class;
-      RecyclerView rvRecommendClass = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvRecommendClass = rootView.findViewById(id);
       if (rvRecommendClass == null) {
         break missingId;
       }
 
       id = R.id.tv_1;
-      TextView tv1 = (TextView) rootView.findViewById(id);
+      TextView tv1 = rootView.findViewById(id);
       if (tv1 == null) {
         break missingId;
       }
 
       id = R.id.tv_2;
-      TextView tv2 = (TextView) rootView.findViewById(id);
+      TextView tv2 = rootView.findViewById(id);
       if (tv2 == null) {
         break missingId;
       }
 
       id = R.id.tv_3;
-      TextView tv3 = (TextView) rootView.findViewById(id);
+      TextView tv3 = rootView.findViewById(id);
       if (tv3 == null) {
         break missingId;
       }
 
       id = R.id.tv_base_class;
-      TextView tvBaseClass = (TextView) rootView.findViewById(id);
+      TextView tvBaseClass = rootView.findViewById(id);
       if (tvBaseClass == null) {
         break missingId;
       }
 
       id = R.id.tv_edition;
-      TextView tvEdition = (TextView) rootView.findViewById(id);
+      TextView tvEdition = rootView.findViewById(id);
       if (tvEdition == null) {
         break missingId;
       }
 
       id = R.id.tv_empty;
-      TextView tvEmpty = (TextView) rootView.findViewById(id);
+      TextView tvEmpty = rootView.findViewById(id);
       if (tvEmpty == null) {
         break missingId;
       }
 
       id = R.id.tv_empty_hint;
-      TextView tvEmptyHint = (TextView) rootView.findViewById(id);
+      TextView tvEmptyHint = rootView.findViewById(id);
       if (tvEmptyHint == null) {
         break missingId;
       }
 
       id = R.id.tv_empty_record;
-      TextView tvEmptyRecord = (TextView) rootView.findViewById(id);
+      TextView tvEmptyRecord = rootView.findViewById(id);
       if (tvEmptyRecord == null) {
         break missingId;
       }
 
       id = R.id.tv_face;
-      TextView tvFace = (TextView) rootView.findViewById(id);
+      TextView tvFace = rootView.findViewById(id);
       if (tvFace == null) {
         break missingId;
       }
 
       id = R.id.tv_face_grade;
-      TextView tvFaceGrade = (TextView) rootView.findViewById(id);
+      TextView tvFaceGrade = rootView.findViewById(id);
       if (tvFaceGrade == null) {
         break missingId;
       }
 
       id = R.id.tv_face_subject;
-      TextView tvFaceSubject = (TextView) rootView.findViewById(id);
+      TextView tvFaceSubject = rootView.findViewById(id);
       if (tvFaceSubject == null) {
         break missingId;
       }
 
       id = R.id.tv_grade;
-      TextView tvGrade = (TextView) rootView.findViewById(id);
+      TextView tvGrade = rootView.findViewById(id);
       if (tvGrade == null) {
         break missingId;
       }
 
       id = R.id.tv_live_btn;
-      TextView tvLiveBtn = (TextView) rootView.findViewById(id);
+      TextView tvLiveBtn = rootView.findViewById(id);
       if (tvLiveBtn == null) {
         break missingId;
       }
 
       id = R.id.tv_live_school;
-      TextView tvLiveSchool = (TextView) rootView.findViewById(id);
+      TextView tvLiveSchool = rootView.findViewById(id);
       if (tvLiveSchool == null) {
         break missingId;
       }
 
       id = R.id.tv_live_teacher;
-      TextView tvLiveTeacher = (TextView) rootView.findViewById(id);
+      TextView tvLiveTeacher = rootView.findViewById(id);
       if (tvLiveTeacher == null) {
         break missingId;
       }
 
       id = R.id.tv_live_time;
-      TextView tvLiveTime = (TextView) rootView.findViewById(id);
+      TextView tvLiveTime = rootView.findViewById(id);
       if (tvLiveTime == null) {
         break missingId;
       }
 
       id = R.id.tv_live_title;
-      TextView tvLiveTitle = (TextView) rootView.findViewById(id);
+      TextView tvLiveTitle = rootView.findViewById(id);
       if (tvLiveTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_login;
-      TextView tvLogin = (TextView) rootView.findViewById(id);
+      TextView tvLogin = rootView.findViewById(id);
       if (tvLogin == null) {
         break missingId;
       }
 
       id = R.id.tv_more_class;
-      TextView tvMoreClass = (TextView) rootView.findViewById(id);
+      TextView tvMoreClass = rootView.findViewById(id);
       if (tvMoreClass == null) {
         break missingId;
       }
 
       id = R.id.tv_more_face;
-      TextView tvMoreFace = (TextView) rootView.findViewById(id);
+      TextView tvMoreFace = rootView.findViewById(id);
       if (tvMoreFace == null) {
         break missingId;
       }
 
       id = R.id.tv_more_recommend;
-      TextView tvMoreRecommend = (TextView) rootView.findViewById(id);
+      TextView tvMoreRecommend = rootView.findViewById(id);
       if (tvMoreRecommend == null) {
         break missingId;
       }
 
       id = R.id.tv_more_view_history;
-      TextView tvMoreViewHistory = (TextView) rootView.findViewById(id);
+      TextView tvMoreViewHistory = rootView.findViewById(id);
       if (tvMoreViewHistory == null) {
         break missingId;
       }
 
       id = R.id.tv_section;
-      TextView tvSection = (TextView) rootView.findViewById(id);
+      TextView tvSection = rootView.findViewById(id);
       if (tvSection == null) {
         break missingId;
       }
 
       id = R.id.tv_unload;
-      TextView tvUnload = (TextView) rootView.findViewById(id);
+      TextView tvUnload = rootView.findViewById(id);
       if (tvUnload == null) {
         break missingId;
       }
 
       id = R.id.tv_volume;
-      TextView tvVolume = (TextView) rootView.findViewById(id);
+      TextView tvVolume = rootView.findViewById(id);
       if (tvVolume == null) {
         break missingId;
       }

@@ -113,43 +113,43 @@ public final class FragmentScheduleBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.calendar_layout;
-      CalendarLayout calendarLayout = (CalendarLayout) rootView.findViewById(id);
+      CalendarLayout calendarLayout = rootView.findViewById(id);
       if (calendarLayout == null) {
         break missingId;
       }
 
       id = R.id.calendarView;
-      CalendarView calendarView = (CalendarView) rootView.findViewById(id);
+      CalendarView calendarView = rootView.findViewById(id);
       if (calendarView == null) {
         break missingId;
       }
 
       id = R.id.iv_new_schedule;
-      AppCompatImageView ivNewSchedule = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView ivNewSchedule = rootView.findViewById(id);
       if (ivNewSchedule == null) {
         break missingId;
       }
 
       id = R.id.iv_today;
-      AppCompatImageView ivToday = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView ivToday = rootView.findViewById(id);
       if (ivToday == null) {
         break missingId;
       }
 
       id = R.id.llyt_cotainer;
-      LinearLayout llytCotainer = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llytCotainer = rootView.findViewById(id);
       if (llytCotainer == null) {
         break missingId;
       }
 
       id = R.id.nestedScrollView;
-      NestedScrollView nestedScrollView = (NestedScrollView) rootView.findViewById(id);
+      NestedScrollView nestedScrollView = rootView.findViewById(id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       id = R.id.tv_weeks;
-      TextView tvWeeks = (TextView) rootView.findViewById(id);
+      TextView tvWeeks = rootView.findViewById(id);
       if (tvWeeks == null) {
         break missingId;
       }
