@@ -1,5 +1,6 @@
 package com.lanrelio.microschool.activity;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.os.Build;
 import android.os.Bundle;
@@ -336,8 +337,8 @@ public class SettingActivity extends BaseActivity {
             public void onClick(View view) {
                 dialog.dismiss();
                 XXPermissions.with(SettingActivity.this)
-                        .permission("android.permission.WRITE_EXTERNAL_STORAGE")
-                        .permission("android.permission.READ_EXTERNAL_STORAGE")
+                        .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .permission(Manifest.permission.READ_EXTERNAL_STORAGE)
                         .request(new OnPermissionCallback() {
 
                             @Override

@@ -1,5 +1,6 @@
 package com.lanrelio.microschool.activity;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -335,9 +336,9 @@ public class WebViewActivity extends BaseActivity {
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> uploadMsg, WebChromeClient.FileChooserParams fileChooserParams) {
                 Log.e("FileChooser", "运行方法 onShowFileChooser");
                 mUploadCallbackAboveL = uploadMsg;
-                XXPermissions.with(WebViewActivity.this).permission("android.permission.WRITE_EXTERNAL_STORAGE")
-                        .permission("android.permission.CAMERA")
-                        .permission("android.permission.WRITE_EXTERNAL_STORAGE")
+                XXPermissions.with(WebViewActivity.this).permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .permission(Manifest.permission.CAMERA)
+                        .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .request(new OnPermissionCallback() {
                             @Override
                             public void onGranted(List<String> permissions, boolean all) {
@@ -438,9 +439,9 @@ public class WebViewActivity extends BaseActivity {
         ActivityCompat.requestPermissions(
                 this,
                 new String[]{
-                        "android.permission.WRITE_EXTERNAL_STORAGE",
-                        "android.permission.CAMERA",
-                        "android.permission.WRITE_EXTERNAL_STORAGE"
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        Manifest.permission.CAMERA,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE
                 },
                 101
         );

@@ -68,7 +68,7 @@ public class ComplexFragment extends BaseFragment {
     private List<ArticleHomePageEntity.DataBean> articleList = new ArrayList<>();
     private List<ThemeEntity.DataBean.RecordsBean> themeList = new ArrayList<>();
 
-    private AppAdapter appadapter;
+    private AppAdapter appAdapter;
     private ServiceAdapter serviceAdapter;
     private NewsAdapter newsAdapter;
     private ImageBannerAdapter imageBannerAdapter;
@@ -274,7 +274,7 @@ public class ComplexFragment extends BaseFragment {
                             // makes 8 items, two full rows. Its run-time type is set to "移动端H5" so
                             // the click handler tracks it as "h5" like any other app.
                             appList.add(recordsBean);
-                            appadapter.setList(appList);
+                            appAdapter.setList(appList);
                         } else {
                             binding.rvApp.setVisibility(View.GONE);
                         }
@@ -312,9 +312,9 @@ public class ComplexFragment extends BaseFragment {
         binding.rvApp.setLayoutManager(new GridLayoutManager(getContext(), 4));
         binding.rvApp.addItemDecoration(new VerticalSpacesItemDecoration(AdaptScreenUtils.pt2Px(8),
                 AdaptScreenUtils.pt2Px(8)));
-        appadapter = new AppAdapter();
-        binding.rvApp.setAdapter(appadapter);
-        appadapter.setOnItemClickListener(new OnItemClickListener() {
+        appAdapter = new AppAdapter();
+        binding.rvApp.setAdapter(appAdapter);
+        appAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Apps whose label starts with either prefix open in the activity without a title
